@@ -1,0 +1,239 @@
+package cn.melnonix.team.demo.ui;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.text.TextUtils;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+import cn.droidlover.xrecyclerview.XRecyclerView;
+import cn.melnonix.team.demo.R;
+import cn.melnonix.team.demo.adapter.SubscribeRepairAdapter;
+import cn.melnonix.team.demo.model.Datas;
+import cn.melnonix.team.demo.model.RegisterUser;
+import cn.melnonix.team.demo.model.SubscribeRepair;
+import cn.melnonix.team.demo.present.PBase;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * 我的预约维修
+ */
+public class MySubscribeRepairActivity extends BaseActivity<PBase> {
+
+
+    /**
+     * The layout's XRecyclerContentLayout wraps the recycler view, and notifyContent is called on
+     * it when the list ends up empty.
+     */
+    @BindView(R.id.xRecycler)
+    XRecyclerContentLayout contentLayout;
+    private SubscribeRepairAdapter adapter;
+    private List<SubscribeRepair> list = new ArrayList<>();
+
+    /**
+     * Empties the list in place and redraws. The adapter holds this same list instance.
+     */
+    @Override
+    public void notifyClearUI() {
+        list.clear();
+        adapter.notifyDataSetChanged();
+        contentLayout.notifyContent();
+    }
+
+    @Override
+    public void getNetData() {
+
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        // Paging starts at 1. Page 1 replaces the list in resultData, and later pages append to
+        // it.
+        getP().getMySubscribeRepairList(1);
+    }
+
+    @Override
+    public PBase newP() {
+        return new PBase();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_subscribe_repair;
+    }
+
+    @Override
+    public void initView() {
+        hideLoading();
+        setTitlebarText("我的预约维修");
+        initAdapter();
+    }
+
+    /**
+     * type 0 is a page of repair bookings, and 1 is a finished completion. Any other type is
+     * ignored.
+     */
+    @Override
+    public void resultData(int type, int page, Object obj) {
+        switch (type) {
+            case 0:
+                Datas datas = (Datas) obj;
+                // Passes the current page and datas.maxPizes to the recycler view before the list
+                // is changed.
+                contentLayout.getRecyclerView().setPage(page, datas.maxPizes);
+                if (page == 1) {
+                    list.clear();
+                    list.addAll(datas.data);
+                    adapter.setNewData(list);
+                    // An empty first page calls notifyContent on the content layout and stops
+                    // here.
+                    if (adapter.getItemCount() < 1) {
+                        contentLayout.notifyContent();
+                        return;
+                    }
+                } else {
+                    list.addAll(datas.data);
+                    adapter.notifyDataSetChanged();
+                }
+                break;
+            case 1:
+                adapter.notifyDataSetChanged();
+                getvDelegate().toastLong("确认成功");
+                break;
+        }
+    }
+
+    private void initAdapter() {
+        contentLayout.getRecyclerView().verticalLayoutManager(context);
+        // The adapter is built on this list, so in-place changes plus notifyDataSetChanged keep it
+        // in sync.
+        adapter = new SubscribeRepairAdapter(list);
+        contentLayout.getRecyclerView().setAdapter(adapter);
+        adapter.setOnItemClickListener((adapter, view, position) -> {
+            SubscribeRepair bean = (SubscribeRepair) adapter.getData().get(position);
+            Router.newIntent(MySubscribeRepairActivity.this).to(SubscribeRepairDetailed.class)
+                    .putString("repairId", bean.repairId + "")
+                    .launch();
+        });
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
+            switch (view.getId()) {
+                case R.id.tel:
+                    // Uses the same "roaduserList" key as the road rescue screen. If the value is
+                    // missing, empty, or parses to an empty list, a busy toast is shown.
+                    String json = SharedPref.getInstance(this).getString("roaduserList", "");
+                    Gson gson = new Gson();
+                    if (!TextUtils.isEmpty(json)) {
+                        List<RegisterUser> roaduserList = gson.fromJson(json, new TypeToken<List<RegisterUser>>() {
+                        }.getType());
+                        if (roaduserList != null && !roaduserList.isEmpty()) {
+                            // pick a random customer service user to call
+                            String customer_phone = roaduserList.get(new Random().nextInt(roaduserList.size())).phone;
+                            // The chosen user may have no phone number. That case gets its own
+                            // toast, and no new pick is made.
+                            if (!TextUtils.isEmpty(customer_phone)) {
+                                new XPopup.Builder(MySubscribeRepairActivity.this)
+                                        .setPopupCallback(new SimpleCallback() {
+                                            @Override
+                                            public void onCreated() {
+                                            }
+
+                                            @Override
+                                            public void onShow() {
+                                            }
+
+                                            @Override
+                                            public void onDismiss() {
+                                            }
+
+                                            @Override
+                                            public boolean onBackPressed() {
+                                                return true;
+                                            }
+                                        })
+                                        .asConfirm("提示", "确认拨打客服电话吗?",
+                                                "取消", "确定",
+                                                new OnConfirmListener() {
+                                                    @Override
+                                                    public void onConfirm() {
+                                                        callPhone(customer_phone);
+                                                    }
+                                                }, null, false)
+                                        .show();
+                            } else {
+                                getvDelegate().toastShort("当前客服正忙");
+                            }
+                        } else {
+                            getvDelegate().toastShort("当前客服忙");
+                        }
+                    } else {
+                        getvDelegate().toastShort("当前客服忙");
+                    }
+
+
+                    break;
+                case R.id.confirm:
+                    SubscribeRepair bean = (SubscribeRepair) adapter.getData().get(position);
+                    // Sets status 3 on the row in place before the request. Only repairId is sent,
+                    // and result type 1 redraws.
+                    bean.status = 3;
+                    SubscribeRepair repair = new SubscribeRepair();
+                    repair.repairId = bean.repairId;
+                    getP().complete(repair);
+                    break;
+            }
+        });
+        contentLayout.getRecyclerView().setOnRefreshAndLoadMoreListener(new XRecyclerView.OnRefreshAndLoadMoreListener() {
+            @Override
+            public void onRefresh() {
+                getP().getMySubscribeRepairList(1);
+            }
+
+            @Override
+            public void onLoadMore(int page) {
+                getP().getMySubscribeRepairList(page);
+            }
+        });
+        contentLayout.getRecyclerView().useDefLoadMoreView();
+    }
+
+    /**
+     * Places the call only if CALL_PHONE is already granted. Otherwise it asks for the permission
+     * and returns, so the user has to tap again after granting.
+     */
+    public void callPhone(String phone) {
+        Intent intent = new Intent(Intent.ACTION_CALL);
+        Uri data = Uri.parse("tel:" + phone);
+        intent.setData(data);
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            getRxPermissions().request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
+                @Override
+                public void accept(Boolean aBoolean) throws Exception {
+                    // A denial only shows a toast. A grant does nothing further in this tap.
+                    if (!aBoolean) {
+                        getvDelegate().toastShort("取消将不能进行拨打电话");
+                    }
+                }
+            });
+            return;
+        }
+        startActivity(intent);
+    }
+}
