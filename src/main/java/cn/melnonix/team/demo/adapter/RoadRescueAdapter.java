@@ -62,7 +62,7 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
         }
 
         if(!t){
-            if(item.price != null && item.price > 0){
+            if(item.price != null && item.price.compareTo(java.math.BigDecimal.ZERO) > 0){
                 helper.setText(R.id.price,"付款");
 
             }else {
@@ -72,7 +72,7 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
 
         // price is nullable, so the null check must come before the comparison. Null or zero hides
         // the price label.
-        if(item.price != null && item.price > 0){
+        if(item.price != null && item.price.compareTo(java.math.BigDecimal.ZERO) > 0){
             helper.setVisible(R.id.priceTv,true);
             helper.setText(R.id.priceTv,"收费价格 ￥："+item.price);
 

@@ -88,7 +88,7 @@ public interface GankService {
      * 用车列表
      */
     @GET("getUsedCarList")
-    Flowable<BaseModel<Datas<UsedCar>>> getUsedCarList(@Query("priceType") int priceType, @Query("kilometresType") int kilometresType, @Query("priceType") int priceTypeAlt, @Query("carTitle") String carTitle, @Query("limit") int limit, @Query("page") int page);
+    Flowable<BaseModel<Datas<UsedCar>>> getUsedCarList(@Query("priceType") int priceType, @Query("kilometresType") int kilometresType, @Query("cardTimeType") int cardTimeType, @Query("carTitle") String carTitle, @Query("limit") int limit, @Query("page") int page);
 
     /**
      * 获取我的道路救援列表

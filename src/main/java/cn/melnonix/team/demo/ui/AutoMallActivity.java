@@ -147,7 +147,7 @@ public class AutoMallActivity extends BaseActivity<PBase> {
                 // label and the typeId.
                 mDropDownMenu.setTabText(carType[constellationPosition]);
                 mDropDownMenu.closeMenu();
-                priceType = constellationPosition;
+                id = carList.get(constellationPosition).typeId;
                 getP().getAutoMallList(priceType, "", carList.get(constellationPosition).typeId, 1);
             }
         });

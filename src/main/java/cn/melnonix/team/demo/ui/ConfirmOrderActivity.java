@@ -252,7 +252,7 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
         for (int i = 0; i < order.orderCartList.size(); i++) {
             // 购物车当前对象
             OrderCart mobjCartPopInfo = order.orderCartList.get(i);
-            price += mobjCartPopInfo.price * mobjCartPopInfo.num;
+            price += mobjCartPopInfo.price.multiply(new java.math.BigDecimal(mobjCartPopInfo.num)).doubleValue();
         }
         return price;
     }
@@ -311,7 +311,7 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
         if (pay == 1) {
             getP().getPayParams(orderId);
         } else {
-            getP().getPayParams(orderId);
+            getP().getPayParams(orderId, 3);
         }
     }
 

@@ -132,9 +132,9 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
                 // first brand. This relies on at least one brand being present.
                 mDropDownMenu.setTabText(carType[constellationPosition]);
                 mDropDownMenu.closeMenu();
-                priceType = constellationPosition;
-                // This query uses the chosen brand's typeId with an empty name. The id field is
-                // left unchanged.
+                id = carList.get(constellationPosition).typeId;
+                // This query uses the chosen brand's typeId with an empty name. The id field keeps
+                // it for refresh and load-more.
                 getP().getAutoMallList(priceType, "", carList.get(constellationPosition).typeId, 1);
             }
         });

@@ -147,7 +147,7 @@ public class PartsIntegralMallSearchActivity extends BaseActivity<PBase> {
     public void resultData(int flag, int page, Object data) {
         switch (flag) {
             case 0:
-                Datas<List<PartsIntegralMall>> datas = (Datas<List<PartsIntegralMall>>) data;
+                Datas<PartsIntegralMall> datas = (Datas<PartsIntegralMall>) data;
                 // Passes the current page and datas.maxPizes to the recycler view so it can track
                 // whether more pages remain.
                 contentLayout.getRecyclerView()

@@ -1,0 +1,37 @@
+package cn.melnonix.team.demo.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.melnonix.team.demo.R;
+
+import com.yyydjk.library.DropDownMenu;
+
+/**
+ * Binds the drop-down menu of UsedCarActivity's layout onto its field.
+ */
+public class UsedCarActivity_ViewBinding<T extends UsedCarActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public UsedCarActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mDropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'mDropDownMenu'", DropDownMenu.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mDropDownMenu = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,36 @@
+package cn.melnonix.team.demo.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+import cn.melnonix.team.demo.R;
+
+/**
+ * Binder for WaitRoadRescueFragment: the list container.
+ */
+public class WaitRoadRescueFragment_ViewBinding<T extends WaitRoadRescueFragment> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public WaitRoadRescueFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.xRecycler, "field 'contentLayout'", XRecyclerContentLayout.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.contentLayout = null;
+
+        this.target = null;
+    }
+}
