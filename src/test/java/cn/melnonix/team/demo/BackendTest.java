@@ -10,9 +10,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.GankServer;
+import butterknife.internal.DebouncingOnClickListener;
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.melnonix.team.demo.model.RegisterUser;
+import cn.melnonix.team.demo.net.Api;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +29,11 @@ public abstract class BackendTest {
     protected GankServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's click guard is static and re-armed by a post that an ended test may drop.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         String url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         server = GankServer.start(Uri.parse(url).getPort());
     }
@@ -32,6 +41,15 @@ public abstract class BackendTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Logs a seeded user (password 123456) in through the app's own API and keeps the token. */
+    public static void loginAs(String phone) {
+        RegisterUser user = new RegisterUser();
+        user.phone = phone;
+        user.password = "123456";
+        String token = Api.getGankService().login(user).blockingFirst().data.token;
+        SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("token", token);
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

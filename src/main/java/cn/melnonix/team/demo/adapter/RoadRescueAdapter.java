@@ -46,11 +46,11 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
                 .addOnClickListener(R.id.confirm)
                 .addOnClickListener(R.id.price)
                 .addOnClickListener(R.id.npl_item_moment_photos);
-        // Statuses 0, 1 and 2 all hide the confirm button, and status 2 also hides the price
+        // Status 0 shows the confirm button, 1 and 2 hide it, and status 2 also hides the price
         // button. Any other value leaves both as the layout had them.
         if (item.status == 0) {
             helper.setText(R.id.status, "等待救援");
-            helper.setGone(R.id.confirm, false);
+            helper.setGone(R.id.confirm, true);
 
         } else if (item.status == 1) {
             helper.setText(R.id.status, "等待付款");

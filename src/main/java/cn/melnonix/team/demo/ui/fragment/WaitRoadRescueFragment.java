@@ -93,7 +93,7 @@ public class WaitRoadRescueFragment extends BaseLazyFragment<PBaseFragment> {
             protected void convert(BaseViewHolder helper, RoadRescue item) {
                 super.convert(helper, item);
                 helper.setText(R.id.tel, "联系车主");
-                // RoadRescueAdapter hides confirm for every status; the rescuer completes an
+                // RoadRescueAdapter shows confirm only at status 0; the rescuer completes any
                 // unfinished rescue with it.
                 helper.setGone(R.id.confirm, item.status != 2);
             }

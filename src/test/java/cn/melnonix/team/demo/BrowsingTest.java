@@ -1,0 +1,264 @@
+package cn.melnonix.team.demo;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.melnonix.team.demo.model.MallCart;
+import cn.melnonix.team.demo.net.Api;
+import cn.melnonix.team.demo.ui.*;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 2-8: home feed and shortcuts, car mall and detail, used cars, parts and points mall. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp-xhdpi")
+public class BrowsingTest extends BackendTest {
+
+    @Test // job 2
+    public void homeFeed() {
+        loginAs("13800000001");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager slides = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        waitFor(() -> slides.getChildCount() > 0);
+        slides.getChildAt(0).performClick();
+        see(open(main, WebActivity.class), "夏季空调清洗季", "到店清洗空调系统仅需99元");
+        tap(main, "雨季行车安全指南");
+        see(open(main, NewsDetailedActivity.class), "雨天路滑，请降低车速");
+        tap(main, "倍思车载充电器");
+        assertEquals("105", shadowOf(main).getNextStartedActivity().getStringExtra("partsIntegralId"));
+        row(find(root(main), "倍思车载充电器")).findViewById(R.id.iv_addCart).performClick();
+        waitFor(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(inCart(105, 3));
+        SharedPref pref = SharedPref.getInstance(main);
+        assertTrue(pref.getString("caruserList", "").contains("13800000003")
+                && pref.getString("partuserList", "").contains("13800000004")
+                && pref.getString("roaduserList", "").contains("13800000002"));
+    }
+
+    @Test // job 3
+    public void homeShortcuts() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.address).performClick();
+        ((ViewGroup) open(main, CompanyMapActivity.class).findViewById(R.id.mapView)).getChildAt(1).performClick();
+        assertEquals("请安装第三方导航", ShadowToast.getTextOfLatestToast());
+        tap(main, "服务热线");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(main, "服务热线");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent call = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL + " tel:4000000000", call.getAction() + " " + call.getDataString());
+    }
+
+    @Test // job 4
+    public void carMall() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_auto).performClick();
+        tap(main, "大众");
+        Activity mall = see(open(main, AutoMallActivity.class), "大众朗逸");
+        assertTrue(before(mall, "大众速腾", "大众朗逸"));
+        tap(mall, "价格");
+        tap(mall, "从低到高");
+        waitFor(() -> before(mall, "大众朗逸", "大众速腾"));
+        search(mall, "速腾");
+        waitFor(() -> !shownText(root(mall)).contains("朗逸"));
+        see(mall, "大众速腾");
+        tap(mall, "品牌");
+        tap(mall, "丰田");
+        tap(mall, "确定");
+        see(mall, "丰田卡罗拉");
+        search(mall, "雅阁");
+        see(mall, "暂无数据");
+    }
+
+    @Test // job 5
+    public void carDetail() {
+        loginAs("13800000001");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !SharedPref.getInstance(main).getString("caruserList", "").isEmpty());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity car = see(start(AutoMallDetailedActivity.class, "mallId", "1"),
+                "大众朗逸 2024款", "现价  ￥：115900", "厂商指导价  ￥：125900", "车型配置");
+        tap(car, "电话咨询");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertEquals("tel:13800000003", shadowOf(car).getNextStartedActivity().getDataString());
+        tap(car, "在线咨询");
+        assertEquals("13800000003", shadowOf(car).getNextStartedActivity().getStringExtra("targetId"));
+    }
+
+    @Test // job 5: no cached agent list
+    public void carChatWithoutAgentIsBusy() {
+        loginAs("13800000001");
+        tap(see(start(AutoMallDetailedActivity.class, "mallId", "2"), "大众速腾"), "在线咨询");
+        assertEquals("当前客服忙", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // job 6: the card-time order reaches the server under its own name
+    public void usedCars() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.usedCar).performClick();
+        Activity list = see(open(main, UsedCarActivity.class), "比亚迪宋", "本田思域");
+        tap(list, "上牌时间");
+        tap(list, "从近到远");
+        waitFor(() -> before(list, "本田思域", "比亚迪宋") && before(list, "大众朗逸", "丰田凯美瑞"));
+        tap(list, "2021款 本田思域");
+        see(open(list, UsedCarDetailedActivity.class), "2021款 本田思域 1.5T 劲动版", "新车指导价：149900", "上牌时间：2021-03", "个人一手");
+    }
+
+    @Test // job 7
+    public void partsMall() {
+        loginAs("13800000001");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_parts).performClick();
+        tap(main, "保养配件  全部商品");
+        Activity child = see(open(main, PartsIntegralMallChildActivity.class), "机油", "滤清器", "美孚1号");
+        tap(child, "滤清器");
+        waitFor(() -> !shownText(root(child)).contains("美孚1号"));
+        tap(child, "博世机油滤清器");
+        Activity goods = see(open(child, PartsIntegralMallDetailedActivity.class), "促销价  ￥：35.0", "高效过滤杂质");
+        tap(goods, "加入购物车");
+        waitFor(() -> "添加成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(inCart(103, 1));
+        tap(goods, "立即购买");
+        Intent pay = shadowOf(goods).getNextStartedActivity();
+        List<MallCart> carts = pay.getParcelableArrayListExtra("mallCartList");
+        assertEquals(PayOrderActivity.class.getName() + " 103", pay.getComponent().getClassName() + " " + carts.get(0).partsIntegralId);
+    }
+
+    @Test // job 7
+    public void partsSearchAsYouType() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main, "搜索配件");
+        Activity search = see(open(main, PartsIntegralMallSearchActivity.class), "倍思车载充电器", "美孚1号");
+        ((EditText) search.findViewById(R.id.et_nam)).setText("机油");
+        waitFor(() -> !shownText(root(search)).contains("倍思") && shownText(root(search)).contains("博世机油滤清器"));
+    }
+
+    @Test // job 8
+    public void pointsMall() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.integral).performClick();
+        Activity points = see(open(main, IntegralMallActivity.class), "车载香薰", "多功能车载收纳箱");
+        assertTrue(before(points, "精致洗车券", "车载香薰") && !shownText(root(points)).contains("美孚"));
+        tap(points, "精致洗车券");
+        assertEquals("202", shadowOf(points).getNextStartedActivity().getStringExtra("partsIntegralId"));
+    }
+
+    @Test // the server's message is shown for an unknown item
+    public void missingGoodsShowsServerMessage() {
+        start(PartsIntegralMallDetailedActivity.class, "partsIntegralId", "999");
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test // adding to the cart without login ends on the login screen
+    public void addCartWithoutLoginOpensLogin() {
+        Activity goods = see(start(PartsIntegralMallDetailedActivity.class, "partsIntegralId", "101"), "美孚1号");
+        tap(goods, "加入购物车");
+        waitFor(() -> shadowOf(goods).peekNextStartedActivity() != null);
+        open(goods, LoginActivity.class);
+    }
+
+    private static boolean inCart(long goods, int num) {
+        return Api.getGankService().getMallCartList().blockingFirst().data.list.stream()
+                .anyMatch(c -> c.partsIntegralId == goods && c.num == num);
+    }
+
+    private static Activity start(Class<? extends Activity> screen, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Starts the screen the given one last started, checking which it is. */
+    private static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static Activity see(Activity a, String... texts) {
+        waitFor(() -> Arrays.stream(texts).allMatch(shownText(root(a))::contains));
+        return a;
+    }
+
+    private static boolean before(Activity a, String first, String second) {
+        String shown = shownText(root(a));
+        return shown.contains(second) && shown.indexOf(first) >= 0 && shown.indexOf(first) < shown.indexOf(second);
+    }
+
+    private static void search(Activity a, String text) {
+        EditText box = ((BaseActivity<?>) a).getRightToolbar().getCenterSearchEditText();
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** The first shown text view whose text starts with the given text, waited for. */
+    private static View find(View root, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = first(root, text)) != null);
+        return found[0];
+    }
+
+    private static View first(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = first(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    private static void tap(Activity a, String text) {
+        tap(root(a), text);
+    }
+
+    /** Clicks the view showing the text, or the nearest clickable row or item holding it. */
+    private static void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            ViewParent p = v.getParent();
+            if (p instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) p;
+                list.performItemClick(v, list.getPositionForView(v), 0);
+                return;
+            }
+            v = (View) p;
+        }
+        v.performClick();
+        waitFor(() -> true);
+    }
+
+    private static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+}
