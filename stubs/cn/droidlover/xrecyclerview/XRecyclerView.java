@@ -4,7 +4,6 @@
 package cn.droidlover.xrecyclerview;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
@@ -79,19 +78,6 @@ public class XRecyclerView extends RecyclerView {
     }
 
     /** Headers, footers and the load-more row span the whole width. */
-    public XRecyclerView gridLayoutManager(Context context, final int spanCount) {
-        GridLayoutManager manager = new GridLayoutManager(context, spanCount);
-        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-            @Override
-            public int getSpanSize(int position) {
-                int p = position - headers.size();
-                return inner != null && p >= 0 && p < inner.getItemCount() ? 1 : spanCount;
-            }
-        });
-        setLayoutManager(manager);
-        return this;
-    }
-
     @Override
     public void setAdapter(Adapter adapter) {
         if (inner != null) inner.unregisterAdapterDataObserver(innerObserver);

@@ -77,10 +77,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
         select(position);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private void select(int position) {
         currentTab = position;
         for (int i = 0; i < tabs.getChildCount(); i++) {

@@ -66,10 +66,6 @@ public class BasePopupView extends LinearLayout {
         }
     }
 
-    public boolean isShow() {
-        return dialog != null && dialog.isShowing();
-    }
-
     protected int dp(int v) {
         return (int) (v * getResources().getDisplayMetrics().density);
     }

@@ -27,6 +27,7 @@ import java.util.regex.Pattern;
 import cn.droidlover.xdroidmvp.cache.SharedPref;
 import cn.melnonix.team.demo.model.RegisterUser;
 import cn.melnonix.team.demo.net.Api;
+import cn.melnonix.team.demo.ui.fragment.HomeFragment;
 import cn.melnonix.team.demo.ui.*;
 
 import static org.junit.Assert.*;
@@ -95,7 +96,10 @@ public class AccountTest extends BackendTest {
     @Test
     public void gateOpensOnlyLoginWithoutToken() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.iv_addCart));
+        // The floating cart beside the home list (goods rows have an iv_addCart of their own).
+        View home = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get().getView();
+        click(((ViewGroup) home.findViewById(R.id.xRecycler).getParent()).getChildAt(1));
         click(main.findViewById(R.id.tv_tab_me));
         click(main.findViewById(R.id.order));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
