@@ -1,12 +1,6 @@
 package cn.melnonix.team.demo.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import cn.melnonix.team.demo.R;
 
@@ -16,47 +10,9 @@ import java.util.List;
  * Cells of the brand/type grid menu; the checked cell is highlighted. Nothing is checked until a
  * cell is tapped.
  */
-public class ConstellationAdapter extends BaseAdapter {
-
-    private Context context;
-    private List<String> list;
-    private int checkItemPosition = -1;
+public class ConstellationAdapter extends ListDropDownAdapter {
 
     public ConstellationAdapter(Context context, List<String> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    public void setCheckItem(int position) {
-        checkItemPosition = position;
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_constellation_layout, parent, false);
-        }
-        TextView text = (TextView) convertView.findViewById(R.id.text);
-        text.setText(list.get(position));
-        boolean checked = position == checkItemPosition;
-        text.setTextColor(ContextCompat.getColor(context, checked ? R.color.pink_30 : R.color.black));
-        text.setBackgroundColor(ContextCompat.getColor(context, checked ? R.color.colorF1F1F1 : android.R.color.white));
-        return convertView;
+        super(context, list, R.layout.item_constellation_layout, -1);
     }
 }

@@ -19,11 +19,18 @@ public class ListDropDownAdapter extends BaseAdapter {
 
     private Context context;
     private List<String> list;
-    private int checkItemPosition = 0;
+    private int layout;
+    private int checkItemPosition;
 
     public ListDropDownAdapter(Context context, List<String> list) {
+        this(context, list, R.layout.item_list_drop_down, 0);
+    }
+
+    protected ListDropDownAdapter(Context context, List<String> list, int layout, int checkItemPosition) {
         this.context = context;
         this.list = list;
+        this.layout = layout;
+        this.checkItemPosition = checkItemPosition;
     }
 
     public void setCheckItem(int position) {
@@ -49,7 +56,7 @@ public class ListDropDownAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_list_drop_down, parent, false);
+            convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
         TextView text = (TextView) convertView.findViewById(R.id.text);
         text.setText(list.get(position));
