@@ -1,7 +1,7 @@
 // Plain stand-in for the Baidu location SDK (a device, not rebuilt): only the members this app calls.
 // There is no positioning device here: start() reports one fixed test position at once to every
-// registered listener. The position is a plausible one in Weifang, Shandong (bd09ll 36.7069, 119.1618,
-// "山东省潍坊市奎文区"), near the company marker of CompanyMapActivity; it is test data, not a real fix.
+// registered listener. The position is a plausible one in Weifang, Shandong (bd09ll 36.7069,
+// 119.1618), near the company marker of CompanyMapActivity; it is test data, not a real fix.
 package com.baidu.location;
 
 import android.content.Context;
@@ -12,16 +12,13 @@ import java.util.List;
 public class LocationClient {
     private static final double TEST_LATITUDE = 36.7069;
     private static final double TEST_LONGITUDE = 119.1618;
-    private static final String TEST_ADDRESS = "山东省潍坊市奎文区";
 
     private final List<BDAbstractLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
 
     public LocationClient(Context context) {
     }
 
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
     }
 
     public void registerLocationListener(BDAbstractLocationListener listener) {
@@ -29,8 +26,7 @@ public class LocationClient {
     }
 
     public void start() {
-        BDLocation location = new BDLocation(TEST_LATITUDE, TEST_LONGITUDE,
-                option.isNeedAddress ? TEST_ADDRESS : null);
+        BDLocation location = new BDLocation(TEST_LATITUDE, TEST_LONGITUDE);
         for (BDAbstractLocationListener l : new ArrayList<>(listeners)) {
             l.onReceiveLocation(location);
         }

@@ -30,22 +30,6 @@ public class SharedPref {
         return sp.getString(key, defValue);
     }
 
-    public void putInt(String key, int value) {
-        sp.edit().putInt(key, value).apply();
-    }
-
-    public int getInt(String key, int defValue) {
-        return sp.getInt(key, defValue);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
-    }
-
-    public boolean getBoolean(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
-    }
-
     public void remove(String key) {
         sp.edit().remove(key).apply();
     }

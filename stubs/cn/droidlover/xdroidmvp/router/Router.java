@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class Router {
@@ -37,21 +36,6 @@ public class Router {
     }
 
     public Router putLong(String key, long value) {
-        intent.putExtra(key, value);
-        return this;
-    }
-
-    public Router putBoolean(String key, boolean value) {
-        intent.putExtra(key, value);
-        return this;
-    }
-
-    public Router putSerializable(String key, Serializable value) {
-        intent.putExtra(key, value);
-        return this;
-    }
-
-    public Router putParcelable(String key, Parcelable value) {
         intent.putExtra(key, value);
         return this;
     }

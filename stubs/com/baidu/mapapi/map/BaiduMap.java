@@ -23,7 +23,7 @@ public class BaiduMap {
         if (options.icon != null) {
             iv.setImageResource(options.icon.resId);
         }
-        final Marker marker = new Marker(options.position, iv);
+        final Marker marker = new Marker(iv);
         iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

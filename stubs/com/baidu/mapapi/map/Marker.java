@@ -4,18 +4,10 @@ package com.baidu.mapapi.map;
 
 import android.view.View;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class Marker {
-    private final LatLng position;
     final View view;
 
-    Marker(LatLng position, View view) {
-        this.position = position;
+    Marker(View view) {
         this.view = view;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 }

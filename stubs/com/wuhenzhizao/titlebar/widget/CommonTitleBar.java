@@ -96,10 +96,6 @@ public class CommonTitleBar extends RelativeLayout {
         this.listener = listener;
     }
 
-    public TextView getLeftTextView() {
-        return leftTextView;
-    }
-
     public TextView getCenterTextView() {
         return centerTextView;
     }
