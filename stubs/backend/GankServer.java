@@ -373,7 +373,8 @@ public final class GankServer {
         routes.put("completeRoadRescue", r -> {
             JsonObject x = myRescue(r, l(r.body, "roadId"));
             check(i(x, "status") != 2, "救援已完成");
-            return put(x, "status", 2).deepCopy();
+            // the owner's confirm leaves it 等待付款; a rescuer's complete from the queue ends it
+            return put(x, "status", eq(x, "userId", r.uid()) ? 1 : 2).deepCopy();
         });
         routes.put("getRoadRescueDetailed", r -> myRescue(r, r.ql("roadId")).deepCopy());
         routes.put("saveRoadOrder", r -> { // an order for the rescue's price; an unpaid one is reused

@@ -136,7 +136,7 @@ public class ServiceTest extends BackendTest {
         MyRoadRescueActivity a = start(MyRoadRescueActivity.class, null);
         click(row(a, "抛锚").findViewById(R.id.confirm));
         toast("确认成功");
-        assertEquals(2, (int) rescue(1).status);
+        assertEquals(1, (int) rescue(1).status); // the owner's confirm leaves it 等待付款
         click(row(a, "抛锚").findViewById(R.id.tel));
         click(inDialog("确定"));
         assertEquals("tel:13800000002", shadowOf(a).getNextStartedActivity().getDataString());
@@ -146,10 +146,20 @@ public class ServiceTest extends BackendTest {
         assertTrue(text(d).contains(USER) && text(d).contains("23.1365, 113.3245"));
         assertEquals(1, ((BGANinePhotoLayout) d.findViewById(R.id.npl_item_moment_photos)).getData().size());
         assertEquals(2, ((ViewGroup) d.findViewById(R.id.bmapView)).getChildCount());
-        click(row(a, "爆胎").findViewById(R.id.price));
+        // Priced after the confirm, the reloaded rescue shows 付款 on its row again.
+        loginAs(RESCUER);
+        RoadRescue priced = new RoadRescue();
+        priced.roadId = 1L;
+        priced.price = new java.math.BigDecimal(150);
+        assertEquals(200, api.editRoadRescuePice(priced).blockingFirst().code);
+        loginAs(USER);
+        a.getP().getMyRoadRescueList(1);
+        View reloaded = row(a, "￥：150");
+        assertTrue(row(a, "爆胎").findViewById(R.id.price).isShown());
+        click(reloaded.findViewById(R.id.price));
         waitFor(a::isFinishing);
         String orderId = next(a, ConfirmOrderActivity.class).getIntent().getStringExtra("orderId");
-        assertEquals(200, api.getOrderInfo(orderId).blockingFirst().data.price.intValue());
+        assertEquals(150, api.getOrderInfo(orderId).blockingFirst().data.price.intValue());
     }
 
     @Test

@@ -27,8 +27,8 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
     private BGANinePhotoLayout snplMomentAddPhotos;
 
     /**
-     * When t is false, the price button reads "付款" if a positive price exists and is hidden
-     * otherwise. When t is true, only status 2 changes it.
+     * When t is false, the price button reads "付款" and shows (except at status 2) if a positive
+     * price exists, and is hidden otherwise. When t is true, only status 2 changes it.
      */
     private boolean t;
 
@@ -64,6 +64,7 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
         if(!t){
             if(item.price != null && item.price.compareTo(java.math.BigDecimal.ZERO) > 0){
                 helper.setText(R.id.price,"付款");
+                helper.setGone(R.id.price, item.status != 2);
 
             }else {
                 helper.setGone(R.id.price, false);
