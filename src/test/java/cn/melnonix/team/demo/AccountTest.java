@@ -111,6 +111,7 @@ public class AccountTest extends BackendTest {
     @Test
     public void loginRefusesEmptyAndWrongPasswordThenStoresToken() {
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(a).setIsTaskRoot(false); // opened by an isLogin() gate: the caller lies behind it
         View submit = a.findViewById(R.id.btn_submit);
         click(submit);
         assertEquals("请输入手机号", toast());
@@ -127,6 +128,7 @@ public class AccountTest extends BackendTest {
         assertEquals("张伟", pref.getString("name", ""));
         assertEquals("13800000001", pref.getString("phone", ""));
         assertFalse(pref.getString("token", "").isEmpty());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
@@ -226,9 +228,17 @@ public class AccountTest extends BackendTest {
                 shadowOf(s).getNextStartedActivity()).setup().get();
         assertTrue(shownText(policy.getWindow().getDecorView()).contains(s.getString(R.string.policy_text)));
         click(s.findViewById(R.id.root_out));
-        assertEquals(LoginActivity.class.getName(), shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        Intent toLogin = shadowOf(s).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         assertEquals("", pref.getString("token", ""));
         assertTrue(s.isFinishing() && main.isFinishing());
+        // Login is now the task's root: a good login opens the launcher again.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        type(login, R.id.et_phone, "13800000001");
+        type(login, R.id.et_password, "123456");
+        click(login.findViewById(R.id.btn_submit));
+        waitFor(login::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xdroidmvp.router.Router;
 import cn.melnonix.team.demo.R;
 import cn.melnonix.team.demo.model.Login;
 import cn.melnonix.team.demo.model.RegisterUser;
@@ -18,7 +19,8 @@ import cn.melnonix.team.demo.present.PBase;
 
 /**
  * 登录 / 注册. One screen with two modes: register shows the SMS code row. Either way the reply
- * is a Login, whose token and profile fields are kept in SharedPref before the screen closes.
+ * is a Login, whose token and profile fields are kept in SharedPref before the screen closes,
+ * opening the launcher first when the screen is the task's root.
  */
 public class LoginActivity extends BaseActivity<PBase> {
     @BindView(R.id.et_phone)
@@ -129,6 +131,10 @@ public class LoginActivity extends BaseActivity<PBase> {
                 pref.putString("sex", login.sex);
                 pref.putString("carNo", login.carNo);
                 getvDelegate().toastShort(code == 10 ? "登录成功" : "注册成功");
+                // After a logout nothing lies behind this screen: open the launcher again.
+                if (isTaskRoot()) {
+                    Router.newIntent(this).to(MainActivity.class).launch();
+                }
                 finish();
                 break;
             case 12:
