@@ -98,8 +98,9 @@ public class ShoppingTest extends BackendTest {
     @Test
     public void cartCountsChecksSettlesAndDeletes() {
         api.addCart(cart(103L, 1)).blockingFirst();
+        api.addCart(cart(201L, 2)).blockingFirst();
         ShopCartActivity a = open(ShopCartActivity.class, null);
-        waitFor(() -> find(root(a), "博世机油滤清器") != null && find(root(a), "倍思车载充电器") != null);
+        waitFor(() -> find(root(a), "博世机油滤清器") != null && find(root(a), "倍思车载充电器") != null && find(root(a), "车载香薰") != null);
         click(a.findViewById(R.id.tv_settle));
         assertEquals("请选择要结算的商品", toast());
         click(row(a, "倍思车载充电器").findViewById(R.id.increase_goods_Num));
@@ -113,8 +114,10 @@ public class ShoppingTest extends BackendTest {
         List<MallCart> sent = next.getParcelableArrayListExtra("mallCartList");
         assertEquals(1, sent.size());
         assertEquals(3, (int) sent.get(0).num);
+        click(row(a, "车载香薰").findViewById(R.id.single_checkBox));
+        assertEquals("合计：￥207.00 + 600积分", text(root(a), R.id.tv_total));
         click(a.getToolbar().getRightTextView());
-        waitFor(() -> "删除成功".equals(toast()) && find(root(a), "倍思车载充电器") == null);
+        waitFor(() -> "删除成功".equals(toast()) && find(root(a), "倍思车载充电器") == null && find(root(a), "车载香薰") == null);
         List<MallCart> left = api.getMallCartList().blockingFirst().data.list;
         assertTrue(left.size() == 1 && left.get(0).partsIntegralId == 103L);
     }
@@ -147,6 +150,12 @@ public class ShoppingTest extends BackendTest {
         Order o = api.getOrderInfo(next.getStringExtra("orderId")).blockingFirst().data;
         assertTrue(o.price.doubleValue() == 138 && o.addressId == 1L);
         assertTrue(api.getMallCartList().blockingFirst().data.list.isEmpty());
+        // A points row of two shows no count that its adapter did not set.
+        api.addCart(cart(201L, 2)).blockingFirst();
+        PayOrderActivity points = open(PayOrderActivity.class, new Intent().putParcelableArrayListExtra("mallCartList",
+                new java.util.ArrayList<>(api.getMallCartList().blockingFirst().data.list)));
+        waitFor(() -> find(root(points), "车载香薰") != null);
+        assertEquals("", text(row(points, "车载香薰"), R.id.goods_buyNum));
     }
 
     /** Job 11: order 1 shown; no method refused; WeChat and Alipay answer unpaid, popup gone. */

@@ -112,12 +112,23 @@ public class ShopCartActivity extends BaseActivity<PBase> {
 
     private void showTotal() {
         BigDecimal total = BigDecimal.ZERO;
+        BigDecimal points = BigDecimal.ZERO;
         for (MallCart cart : checkedList()) {
             if (cart.partsIntegralMall != null && cart.partsIntegralMall.price != null) {
-                total = total.add(cart.partsIntegralMall.price.multiply(new BigDecimal(cart.num)));
+                BigDecimal sum = cart.partsIntegralMall.price.multiply(new BigDecimal(cart.num));
+                // 积分商品（type 2）以积分计价，单独合计
+                if (cart.partsIntegralMall.type != null && cart.partsIntegralMall.type == 2) {
+                    points = points.add(sum);
+                } else {
+                    total = total.add(sum);
+                }
             }
         }
-        tvTotal.setText("合计：￥" + total);
+        String text = "合计：￥" + total;
+        if (points.signum() > 0) {
+            text = total.signum() > 0 ? text + " + " + points + "积分" : "合计：" + points + "积分";
+        }
+        tvTotal.setText(text);
     }
 
     private void deleteChecked() {
