@@ -21,10 +21,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+
+import backend.GankServer;
+import com.google.gson.JsonObject;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
+import cn.droidlover.xrecyclerview.XRecyclerContentLayout;
+import cn.droidlover.xrecyclerview.XRecyclerView;
 import cn.melnonix.team.demo.model.MallCart;
 import cn.melnonix.team.demo.net.Api;
 import cn.melnonix.team.demo.ui.*;
@@ -76,7 +83,7 @@ public class BrowsingTest extends BackendTest {
     }
 
     @Test // job 4
-    public void carMall() {
+    public void carMall() throws ReflectiveOperationException {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_auto).performClick();
         tap(main, "大众");
@@ -88,6 +95,16 @@ public class BrowsingTest extends BackendTest {
         search(mall, "速腾");
         waitFor(() -> !shownText(root(mall)).contains("朗逸"));
         see(mall, "大众速腾");
+        // A menu choice drops the search for load-more too: twelve 大众 cars come as 10 + 2
+        // (the counts hold the load-more row).
+        addCars(10);
+        tap(mall, "从低到高");
+        tap(mall, "从高到低");
+        XRecyclerView cars = ((XRecyclerContentLayout) mall.findViewById(R.id.xRecycler)).getRecyclerView();
+        waitFor(() -> cars.getAdapter().getItemCount() == 11);
+        cars.scrollBy(0, 100_000);
+        see(mall, "没有更多了");
+        assertEquals(13, cars.getAdapter().getItemCount());
         tap(mall, "品牌");
         tap(mall, "丰田");
         tap(mall, "确定");
@@ -181,6 +198,21 @@ public class BrowsingTest extends BackendTest {
         tap(goods, "加入购物车");
         waitFor(() -> shadowOf(goods).peekNextStartedActivity() != null);
         open(goods, LoginActivity.class);
+    }
+
+    /** Adds n 大众 cars, cheaper than the seed's, to the stand-in's data. */
+    @SuppressWarnings("unchecked")
+    private void addCars(int n) throws ReflectiveOperationException {
+        Field db = GankServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        List<JsonObject> cars = ((Map<String, List<JsonObject>>) db.get(server)).get("autoMalls");
+        for (int i = 0; i < n; i++) {
+            JsonObject car = cars.get(0).deepCopy();
+            car.addProperty("mallId", 100 + i);
+            car.addProperty("carName", "大众新车" + i);
+            car.addProperty("carPrice", String.valueOf(50000 + i));
+            cars.add(car);
+        }
     }
 
     private static boolean inCart(long goods, int num) {

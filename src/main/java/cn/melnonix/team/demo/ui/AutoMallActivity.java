@@ -148,6 +148,7 @@ public class AutoMallActivity extends BaseActivity<PBase> {
                 mDropDownMenu.setTabText(carType[constellationPosition]);
                 mDropDownMenu.closeMenu();
                 id = carList.get(constellationPosition).typeId;
+                carName = "";
                 getP().getAutoMallList(priceType, "", carList.get(constellationPosition).typeId, 1);
             }
         });
@@ -166,6 +167,7 @@ public class AutoMallActivity extends BaseActivity<PBase> {
                 mDropDownMenu.setTabText(price[position]);
                 mDropDownMenu.closeMenu();
                 priceType = position;
+                carName = "";
                 getP().getAutoMallList(priceType, "", AutoMallActivity.this.id, 1);
             }
         });

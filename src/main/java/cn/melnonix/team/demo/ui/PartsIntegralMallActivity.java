@@ -133,8 +133,9 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
                 mDropDownMenu.setTabText(carType[constellationPosition]);
                 mDropDownMenu.closeMenu();
                 id = carList.get(constellationPosition).typeId;
-                // This query uses the chosen brand's typeId with an empty name. The id field keeps
-                // it for refresh and load-more.
+                // This query uses the chosen brand's typeId with an empty name, which carName also
+                // drops. The id field keeps the brand for refresh and load-more.
+                carName = "";
                 getP().getAutoMallList(priceType, "", carList.get(constellationPosition).typeId, 1);
             }
         });
@@ -151,6 +152,7 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
                 mDropDownMenu.setTabText(price[position]);
                 mDropDownMenu.closeMenu();
                 priceType = position;
+                carName = "";
                 // Qualified because the listener parameter id shadows the field.
                 getP().getAutoMallList(priceType, "", PartsIntegralMallActivity.this.id, 1);
 
