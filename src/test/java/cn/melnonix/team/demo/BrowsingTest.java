@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import backend.GankServer;
+import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.JsonObject;
 
 import cn.droidlover.xdroidmvp.cache.SharedPref;
@@ -37,6 +40,7 @@ import cn.melnonix.team.demo.net.Api;
 import cn.melnonix.team.demo.ui.*;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +68,19 @@ public class BrowsingTest extends BackendTest {
         assertTrue(pref.getString("caruserList", "").contains("13800000003")
                 && pref.getString("partuserList", "").contains("13800000004")
                 && pref.getString("roaduserList", "").contains("13800000002"));
+    }
+
+    @Test // job 2: the cart button shows while the hot goods, first in the list, lead the screen
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void homeCartButtonFollowsMallRows() {
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        find(root(main), "倍思车载充电器");
+        XRecyclerContentLayout content = main.findViewById(R.id.xRecycler);
+        ViewGroup page = (ViewGroup) content.getParent();
+        View cart = page.getChildAt(page.getChildCount() - 1);
+        assertEquals(R.id.iv_addCart, cart.getId());
+        ((android.support.v7.widget.LinearLayoutManager) content.getRecyclerView().getLayoutManager()).scrollToPositionWithOffset(2, 0);
+        waitFor(() -> cart.getVisibility() == View.VISIBLE);
     }
 
     @Test // job 3
@@ -111,6 +128,8 @@ public class BrowsingTest extends BackendTest {
         see(mall, "丰田卡罗拉");
         search(mall, "雅阁");
         see(mall, "暂无数据");
+        search(mall, "卡罗拉"); // the brand is kept for later queries
+        see(mall, "丰田卡罗拉");
     }
 
     @Test // job 5
@@ -128,6 +147,27 @@ public class BrowsingTest extends BackendTest {
         assertEquals("13800000003", shadowOf(car).getNextStartedActivity().getStringExtra("targetId"));
     }
 
+    @Test // job 5: the car video is released with the screen
+    public void carVideoReleasedOnClose() throws ReflectiveOperationException {
+        table("autoMalls").get(0).addProperty("video", "/files/car1.mp4");
+        ActivityController<AutoMallDetailedActivity> car = Robolectric.buildActivity(AutoMallDetailedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AutoMallDetailedActivity.class).putExtra("mallId", "1")).setup();
+        VideoView player = car.get().findViewById(R.id.player);
+        int[] state = {-1};
+        player.addOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
+            public void onPlayerStateChanged(int playerState) {
+            }
+
+            public void onPlayStateChanged(int playState) {
+                state[0] = playState;
+            }
+        });
+        tap(see(car.get(), "▶ 播放视频"), "▶ 播放视频");
+        assertEquals(3, state[0]);
+        car.pause().stop().destroy();
+        assertEquals(0, state[0]);
+    }
+
     @Test // job 5: no cached agent list
     public void carChatWithoutAgentIsBusy() {
         loginAs("13800000001");
@@ -136,15 +176,25 @@ public class BrowsingTest extends BackendTest {
     }
 
     @Test // job 6: the card-time order reaches the server under its own name
-    public void usedCars() {
+    public void usedCars() throws ReflectiveOperationException {
+        // Registration dates that are short or missing still show.
+        for (String time : new String[]{"2019", null}) {
+            JsonObject car = table("usedCars").get(0).deepCopy();
+            car.addProperty("carId", time == null ? 98 : 99);
+            car.addProperty("carTitle", time == null ? "无上牌时间" : "短上牌时间");
+            car.addProperty("cardTime", time);
+            table("usedCars").add(car);
+        }
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.usedCar).performClick();
-        Activity list = see(open(main, UsedCarActivity.class), "比亚迪宋", "本田思域");
+        Activity list = see(open(main, UsedCarActivity.class), "比亚迪宋", "本田思域", "无上牌时间", "上牌时间:2019\n");
         tap(list, "上牌时间");
         tap(list, "从近到远");
         waitFor(() -> before(list, "本田思域", "比亚迪宋") && before(list, "大众朗逸", "丰田凯美瑞"));
         tap(list, "2021款 本田思域");
         see(open(list, UsedCarDetailedActivity.class), "2021款 本田思域 1.5T 劲动版", "新车指导价：149900", "上牌时间：2021-03", "个人一手");
+        see(start(UsedCarDetailedActivity.class, "carId", "98"), "无上牌时间", "上牌时间：\n");
+        see(start(UsedCarDetailedActivity.class, "carId", "99"), "短上牌时间", "上牌时间：2019\n");
     }
 
     @Test // job 7
@@ -165,6 +215,24 @@ public class BrowsingTest extends BackendTest {
         Intent pay = shadowOf(goods).getNextStartedActivity();
         List<MallCart> carts = pay.getParcelableArrayListExtra("mallCartList");
         assertEquals(PayOrderActivity.class.getName() + " 103", pay.getComponent().getClassName() + " " + carts.get(0).partsIntegralId);
+    }
+
+    @Test // job 7: with more categories than the screen holds, a tap highlights its row alone
+    public void partsCategoriesLongerThanScreen() throws ReflectiveOperationException {
+        for (int i = 0; i < 40; i++) {
+            JsonObject type = table("goodTypes").get(0).deepCopy();
+            type.addProperty("typeId", 100 + i);
+            type.addProperty("typeName", "分类" + i);
+            table("goodTypes").add(type);
+        }
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_parts).performClick();
+        android.support.v7.widget.RecyclerView left = main.findViewById(R.id.rec_left);
+        waitFor(() -> left.getChildCount() > 1);
+        left.getChildAt(1).performClick();
+        see(main, "汽车电子  全部商品");
+        assertEquals(View.VISIBLE, left.getChildAt(1).findViewById(R.id.tv_color).getVisibility());
+        assertEquals(View.GONE, left.getChildAt(0).findViewById(R.id.tv_color).getVisibility());
     }
 
     @Test // job 7
@@ -188,8 +256,12 @@ public class BrowsingTest extends BackendTest {
 
     @Test // the server's message is shown for an unknown item
     public void missingGoodsShowsServerMessage() {
-        start(PartsIntegralMallDetailedActivity.class, "partsIntegralId", "999");
+        Activity goods = start(PartsIntegralMallDetailedActivity.class, "partsIntegralId", "999");
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // with no item loaded, buy-now and add-to-cart do nothing
+        tap(goods, "立即购买");
+        tap(goods, "加入购物车");
+        assertNull(shadowOf(goods).getNextStartedActivity());
     }
 
     @Test // adding to the cart without login ends on the login screen
@@ -200,12 +272,17 @@ public class BrowsingTest extends BackendTest {
         open(goods, LoginActivity.class);
     }
 
-    /** Adds n 大众 cars, cheaper than the seed's, to the stand-in's data. */
+    /** A table of the stand-in's data. */
     @SuppressWarnings("unchecked")
-    private void addCars(int n) throws ReflectiveOperationException {
+    private List<JsonObject> table(String name) throws ReflectiveOperationException {
         Field db = GankServer.class.getDeclaredField("db");
         db.setAccessible(true);
-        List<JsonObject> cars = ((Map<String, List<JsonObject>>) db.get(server)).get("autoMalls");
+        return ((Map<String, List<JsonObject>>) db.get(server)).get(name);
+    }
+
+    /** Adds n 大众 cars, cheaper than the seed's, to the stand-in's data. */
+    private void addCars(int n) throws ReflectiveOperationException {
+        List<JsonObject> cars = table("autoMalls");
         for (int i = 0; i < n; i++) {
             JsonObject car = cars.get(0).deepCopy();
             car.addProperty("mallId", 100 + i);

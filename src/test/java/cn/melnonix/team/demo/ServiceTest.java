@@ -162,6 +162,25 @@ public class ServiceTest extends BackendTest {
         assertEquals(150, api.getOrderInfo(orderId).blockingFirst().data.price.intValue());
     }
 
+    @Test // a photo previews its own row's pictures; a reused row drops the last request's
+    public void job15_rowPhotosBelongToTheirRow() {
+        loginAs(USER);
+        MyRoadRescueActivity a = start(MyRoadRescueActivity.class, null);
+        row(a, "爆胎");
+        BGANinePhotoLayout grid = row(a, "抛锚").findViewById(R.id.npl_item_moment_photos);
+        click(((ViewGroup) grid.getChildAt(0)).getChildAt(0));
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringArrayListExtra("EXTRA_PREVIEW_PHOTOS").get(0).endsWith("/rescue1.png"));
+        RoadRescue plain = new RoadRescue();
+        plain.name = "张伟";
+        plain.tel = USER;
+        plain.explains = "没油了";
+        plain.lng = "113.3";
+        plain.lat = "23.1";
+        api.saveRoadRescue(plain).blockingFirst();
+        a.getP().getMyRoadRescueList(1);
+        assertTrue(((BGANinePhotoLayout) row(a, "没油了").findViewById(R.id.npl_item_moment_photos)).getData().isEmpty());
+    }
+
     @Test
     public void job16_rescuerPricesThenCompletesFromMeEntry() {
         loginAs(RESCUER);

@@ -114,6 +114,10 @@ public class ShoppingTest extends BackendTest {
         List<MallCart> sent = next.getParcelableArrayListExtra("mallCartList");
         assertEquals(1, sent.size());
         assertEquals(3, (int) sent.get(0).num);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        sent.get(0).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(sent.get(0).price.toString(), String.valueOf(MallCart.CREATOR.createFromParcel(parcel).price));
         click(row(a, "车载香薰").findViewById(R.id.single_checkBox));
         assertEquals("合计：￥207.00 + 600积分", text(root(a), R.id.tv_total));
         click(a.getToolbar().getRightTextView());
@@ -156,6 +160,23 @@ public class ShoppingTest extends BackendTest {
                 new java.util.ArrayList<>(api.getMallCartList().blockingFirst().data.list)));
         waitFor(() -> find(root(points), "车载香薰") != null);
         assertEquals("", text(row(points, "车载香薰"), R.id.goods_buyNum));
+    }
+
+    /** Job 10: a points row on a reused money row's view shows no retail price or count. */
+    @Test
+    public void payOrderPointsRowsOnReusedViews() {
+        api.addCart(cart(201L, 2)).blockingFirst();
+        java.util.ArrayList<MallCart> rows = new java.util.ArrayList<>();
+        for (MallCart c : api.getMallCartList().blockingFirst().data.list)
+            rows.addAll(java.util.Collections.nCopies(c.partsIntegralId == 201L ? 5 : 15, c));
+        rows.sort(java.util.Comparator.comparing(c -> c.partsIntegralId == 201L));
+        PayOrderActivity p = open(PayOrderActivity.class, new Intent().putParcelableArrayListExtra("mallCartList", rows));
+        RecyclerView list = (RecyclerView) row(p, "倍思车载充电器").getParent();
+        list.scrollBy(0, 100_000);
+        waitFor(() -> find(root(p), "车载香薰") != null);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text(list.getChildAt(i), R.id.goods_price).endsWith("积分"))
+                assertEquals("", text(list.getChildAt(i), R.id.goods_prime_price) + text(list.getChildAt(i), R.id.goods_buyNum));
     }
 
     /** Job 11: order 1 shown; no method refused; WeChat and Alipay answer unpaid, popup gone. */

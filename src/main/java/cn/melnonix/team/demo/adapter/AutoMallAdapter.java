@@ -29,7 +29,9 @@ public class AutoMallAdapter extends BaseQuickAdapter<AutoMall, BaseViewHolder> 
                 .setText(R.id.tv_typeName, item.typeName)
                 .setText(R.id.tv_carPrice, "现价  ￥：" + item.carPrice)
                 .setText(R.id.tv_originalPrice, "厂商指导价  ￥：" + item.originalPrice);
-        if (!TextUtils.isEmpty(item.carPic)) {
+        if (TextUtils.isEmpty(item.carPic)) {
+            ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
+        } else {
             ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), item.carPic.split(",")[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
         }
     }

@@ -32,7 +32,9 @@ public class ComfirmOrderAdapter extends BaseQuickAdapter<OrderCart, BaseViewHol
                 .setText(R.id.goods_buyNum, "x" + item.num);
         if (mall != null) {
             helper.setText(R.id.goods_name, mall.name);
-            if (!TextUtils.isEmpty(mall.goodsPic)) {
+            if (TextUtils.isEmpty(mall.goodsPic)) {
+                ((ImageView) helper.getView(R.id.goods_image)).setImageResource(R.mipmap.car_zw);
+            } else {
                 ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.goods_image), mall.goodsPic.split(",")[0], new ILoader.Options(R.mipmap.car_zw, R.mipmap.car_zw));
             }
         }

@@ -39,7 +39,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         .setText(R.id.tv_des, news.newsDes)
                         .setText(R.id.tv_time, news.createTime)
                         .setText(R.id.tv_clickNum, "浏览：" + news.clickNum);
-                if (!TextUtils.isEmpty(news.newsIcon)) {
+                if (TextUtils.isEmpty(news.newsIcon)) {
+                    ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
+                } else {
                     ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), news.newsIcon, new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
                 }
                 break;
@@ -53,7 +55,9 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                         .setText(R.id.tv_price, "现价  ￥：" + mall.price)
                         .setText(R.id.tv_salesVolume, "销量：" + mall.salesVolume);
                 // goodsPic holds comma-separated URLs; the first one is the thumbnail.
-                if (!TextUtils.isEmpty(mall.goodsPic)) {
+                if (TextUtils.isEmpty(mall.goodsPic)) {
+                    ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
+                } else {
                     ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), mall.goodsPic.split(",")[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
                 }
                 break;

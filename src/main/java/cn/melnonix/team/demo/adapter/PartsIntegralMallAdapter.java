@@ -31,8 +31,10 @@ public class PartsIntegralMallAdapter extends BaseQuickAdapter<PartsIntegralMall
                 .setText(R.id.tv_salesVolume, "销量：" + item.salesVolume);
 
         // goodsPic holds comma-separated image URLs and only the first is loaded, so "a.jpg,b.jpg"
-        // shows a.jpg. A null or empty goodsPic skips loading.
-        if (!TextUtils.isEmpty(item.goodsPic)) {
+        // shows a.jpg. A null or empty goodsPic shows the placeholder.
+        if (TextUtils.isEmpty(item.goodsPic)) {
+            ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
+        } else {
             String[] pics = item.goodsPic.split(",");
             if (pics.length > 0) {
                 ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), pics[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));

@@ -39,10 +39,13 @@ public class PayOrderAdapter extends BaseQuickAdapter<MallCart, BaseViewHolder> 
         }
         helper.setText(R.id.goods_name, item.name);
         helper.setText(R.id.goods_price, String.valueOf(item.price));
-        // Type 2 goods are priced in points and overwrite the plain price set above. Other types
-        // also get a struck-through retail price and the quantity.
+        // Type 2 goods are priced in points and overwrite the plain price set above; a reused row
+        // drops the retail price and quantity. Other types get a struck-through retail price and
+        // the quantity.
         if(item.type == 2){
-            helper.setText(R.id.goods_price, item.price+"积分");
+            helper.setText(R.id.goods_price, item.price+"积分")
+                    .setText(R.id.goods_prime_price, "")
+                    .setText(R.id.goods_buyNum, "");
         }else {
             SpannableString spannableString = new SpannableString("￥" + item.retailPrice);
             // length() - 1 + 1 equals length(), so the strikethrough covers the whole text, e.g.

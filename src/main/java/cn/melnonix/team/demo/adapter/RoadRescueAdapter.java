@@ -18,8 +18,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Binds road-rescue requests. Tapping a photo in the nine-grid opens a full-screen preview
- * starting at that photo.
+ * Binds road-rescue requests. Tapping a photo in the nine-grid opens a full-screen preview of that
+ * row's photos, starting at the tapped one.
  */
 public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHolder> implements BGANinePhotoLayout.Delegate {
 
@@ -85,12 +85,13 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
 
         helper.setText(R.id.explains, "备注："+item.explains);
 
-        // Stored in a field so photoPreviewWrapper can read the photo list after binding.
         snplMomentAddPhotos = (BGANinePhotoLayout) helper.getView(R.id.npl_item_moment_photos);
         snplMomentAddPhotos.setDelegate(this);
-        // carPic holds comma-separated URLs. When it is null or empty, setData is not called for
-        // this row.
-        if (!TextUtils.isEmpty(item.carPic)) {
+        // carPic holds comma-separated URLs. When it is null or empty, the grid is emptied, so a
+        // reused row drops the photos of the request it showed before.
+        if (TextUtils.isEmpty(item.carPic)) {
+            snplMomentAddPhotos.setData(new ArrayList<String>());
+        } else {
             ArrayList<String> photos = new ArrayList<>();
             List<String> pics = Arrays.asList(item.carPic.split(","));
             for (int j = 0; j < pics.size(); j++) {
@@ -101,8 +102,9 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
     }
 
     /**
-     * Returns without doing anything until at least one row has been bound. Otherwise it opens the
-     * preview at the tapped index with no save directory.
+     * Returns without doing anything while no grid is set. Otherwise it opens the preview of the
+     * grid's photos, which onClickNinePhotoItem sets to the tapped one, at the tapped index with no
+     * save directory.
      */
     private void photoPreviewWrapper(int position) {
         if (snplMomentAddPhotos == null) {
@@ -119,6 +121,7 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
 
     @Override
     public void onClickNinePhotoItem(BGANinePhotoLayout ninePhotoLayout, View view, int position, String model, List<String> models) {
+        snplMomentAddPhotos = ninePhotoLayout;
         photoPreviewWrapper(position);
     }
 }

@@ -23,11 +23,13 @@ import java.util.List;
 public class ScrollLeftAdapter  extends BaseQuickAdapter<GoodType, BaseViewHolder> {
 
     /**
-     * tv holds each bound row's name view and tv1 the matching tv_color view, in bind order.
-     * selectItem indexes both by position.
+     * tv holds each row view's name view, once, and tv1 the matching tv_color view. Each name
+     * view's tag is the position it was last bound to, which selectItem compares.
      */
     private List<TextView> tv = new ArrayList<>();
     private List<TextView> tv1 = new ArrayList<>();
+    /** The highlighted position; the first category until another is selected. */
+    private int selected = 0;
     public ScrollLeftAdapter(int layoutResId, @Nullable List<GoodType> data) {
         super(layoutResId, data);
     }
@@ -38,14 +40,15 @@ public class ScrollLeftAdapter  extends BaseQuickAdapter<GoodType, BaseViewHolde
         helper.setText(R.id.left_text, item.typeName)
                 .addOnClickListener(R.id.item);
 
-        tv.add((TextView) helper.getView(R.id.left_text));
-        tv1.add((TextView) helper.getView(R.id.tv_color));
-
-        // Once every item has been bound once, the first category is selected. The lists only
-        // grow, so later rebinds make them longer than the data and this does not fire again.
-        if(tv != null && getData() != null && tv.size() == getData().size()){
-            selectItem(0);
+        TextView name = helper.getView(R.id.left_text);
+        name.setTag(helper.getLayoutPosition() - getHeaderLayoutCount());
+        if (!tv.contains(name)) {
+            tv.add(name);
+            tv1.add((TextView) helper.getView(R.id.tv_color));
         }
+
+        // Each bind restyles the rows, so a new or reused row shows the current selection.
+        selectItem(selected);
 
         helper.getView(R.id.item).setSelected(true);
 
@@ -53,13 +56,13 @@ public class ScrollLeftAdapter  extends BaseQuickAdapter<GoodType, BaseViewHolde
 
     /**
      * The selected row shows tv1, a tinted background and a looping marquee title. Other rows get
-     * white, ellipsized text. tv and tv1 must hold at least getData().size() views.
+     * white, ellipsized text. Rows bound later take the selection when they are bound.
      */
     public void selectItem(int position){
-
+        selected = position;
         //选中第position个Item
-        for (int i = 0; i < getData().size(); i++) {
-            if (position == i) {
+        for (int i = 0; i < tv.size(); i++) {
+            if (tv.get(i).getTag().equals(position)) {
                 tv1.get(i).setVisibility(View.VISIBLE);
                 ((LinearLayout)tv.get(i).getParent()).setBackgroundColor(ContextCompat.getColor(mContext,R.color.colorF1F1F1));
                 tv.get(i).setTextColor(ContextCompat.getColor(mContext,R.color.pink_30));

@@ -34,9 +34,11 @@ public class ScrollRightAdapter extends BaseQuickAdapter<PartsIntegralMall, Base
                 .setText(R.id.tv_retailPrice, "原价  ￥："+item.retailPrice)
                 .setText(R.id.tv_salesVolume, "销量："+item.salesVolume);
 
-        // Only the first comma-separated URL in goodsPic is loaded. A null or empty goodsPic skips
-        // loading.
-        if (!TextUtils.isEmpty(item.goodsPic)) {
+        // Only the first comma-separated URL in goodsPic is loaded. A null or empty goodsPic shows
+        // the placeholder.
+        if (TextUtils.isEmpty(item.goodsPic)) {
+            ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
+        } else {
             String[] pics = item.goodsPic.split(",");
             if (pics.length > 0) {
                 ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), pics[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));

@@ -26,12 +26,14 @@ public class UsedCarAdapter extends BaseQuickAdapter<UsedCar, BaseViewHolder> {
 
         helper.setText(R.id.tv_carTitle, item.carTitle)
                 .setText(R.id.tv_price, "￥："+item.price)
-                .setText(R.id.tv_cardTime, "上牌时间:" +item.cardTime.substring(0,7))
+                .setText(R.id.tv_cardTime, "上牌时间:" + (item.cardTime == null ? "" : item.cardTime.substring(0, Math.min(7, item.cardTime.length()))))
                 .setText(R.id.tv_kilometres, "行驶公里数："+item.kilometres);
 
-        // Only the first comma-separated URL in carPic is loaded. A null or empty carPic skips
-        // loading.
-        if (!TextUtils.isEmpty(item.carPic)) {
+        // Only the first comma-separated URL in carPic is loaded. A null or empty carPic shows the
+        // placeholder.
+        if (TextUtils.isEmpty(item.carPic)) {
+            ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
+        } else {
             String[] pics = item.carPic.split(",");
             if (pics.length > 0) {
                 ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), pics[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));

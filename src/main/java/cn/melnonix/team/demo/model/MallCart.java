@@ -70,6 +70,8 @@ public class MallCart implements Parcelable {
         }
         // writeString accepts null itself, so this field needs no presence byte.
         dest.writeString(createTime);
+        // price goes as its string form, so the scale survives; null as a null string.
+        dest.writeString(price == null ? null : price.toString());
         if (status == null) {
             dest.writeByte((byte) 0);
         } else {
@@ -107,6 +109,8 @@ public class MallCart implements Parcelable {
             userId = in.readLong();
         }
         createTime = in.readString();
+        String priceText = in.readString();
+        price = priceText == null ? null : new BigDecimal(priceText);
         if (in.readByte() == 0) {
             status = null;
         } else {

@@ -131,6 +131,7 @@ public class AddRecruitActivity extends BaseActivity<PBase> {
                 drivingAgeList.add("2-3年");
                 drivingAgeList.add("3-5年");
                 drivingAgeList.add("5-7年");
+                drivingAgeList.add("7-10年");
                 drivingAgeList.add("10年以上");
                 OptionsPickerView ageTimePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override

@@ -339,6 +339,13 @@ public class AutoMallDetailedActivity extends BaseActivity<PBase> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Frees the player; it must not be started after this.
+        player.release();
+    }
+
     /**
      * Uses the same random agent selection as the chat button but needs no login. Dialing waits
      * for the confirm dialog.

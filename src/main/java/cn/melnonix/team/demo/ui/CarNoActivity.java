@@ -53,12 +53,13 @@ public class CarNoActivity extends BaseActivity<PBase> {
                 if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
                     finish();
                 } else if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
-                    s = nickName.getText().toString();
+                    String text = nickName.getText().toString();
                     // An empty entry is rejected with a toast and nothing is sent.
-                    if (TextUtils.isEmpty(s)) {
+                    if (TextUtils.isEmpty(text)) {
                         getvDelegate().toastShort("请输入车牌号");
                         return;
                     }
+                    s = text;
                     RegisterUser param = new RegisterUser();
                     param.carNo = s;
                     getP().setCarNo(param);

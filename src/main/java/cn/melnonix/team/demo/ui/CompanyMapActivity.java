@@ -148,9 +148,9 @@ public class CompanyMapActivity extends BaseActivity<PBase> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mapView.getMap().setMyLocationEnabled(false);
         mapView.onDestroy();
         mLocationClient.stop();
-        mapView.getMap().setMyLocationEnabled(false);
     }
 
     /**

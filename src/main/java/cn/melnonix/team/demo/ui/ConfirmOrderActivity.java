@@ -157,6 +157,7 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
                 order = (Order) data;
                 list.clear();
                 list.addAll(order.orderCartList);
+                contentLayout.getRecyclerView().getAdapter().notifyDataSetChanged();
                 tv_orderNo.setText("订单号:" + order.orderNo);
                 tv_time.setText("下单时间:" + order.createTime);
                 // The left text is always blanked. Name, phone and the region plus street are

@@ -186,7 +186,7 @@ public class PartsIntegralMallDetailedActivity extends BaseActivity<PBase> {
 
     /**
      * All tap targets share this switch. The default label sits mid-switch but only catches ids
-     * that are not listed.
+     * that are not listed. Add-to-cart and buy-now do nothing until the item has loaded.
      */
     @OnClick({R.id.tv_wechat, R.id.tv_call, R.id.tv_addCart, R.id.tv_submit, R.id.video, R.id.colse})
     public void onViewClicked(View view) {
@@ -196,7 +196,7 @@ public class PartsIntegralMallDetailedActivity extends BaseActivity<PBase> {
                 player.pause();
                 break;
             case R.id.tv_addCart:
-                addCart(partsIntegralMall);
+                if (partsIntegralMall != null) addCart(partsIntegralMall);
                 break;
             default:
                 break;
@@ -240,6 +240,7 @@ public class PartsIntegralMallDetailedActivity extends BaseActivity<PBase> {
                 }
                 break;
             case R.id.tv_submit:
+                if (partsIntegralMall == null) break;
                 // Buy-now wraps this single item as one pre-checked unit with cartId 0, so the
                 // payment screen gets the same list shape as from the cart.
                 List<MallCart> mallCartList = new ArrayList<>();

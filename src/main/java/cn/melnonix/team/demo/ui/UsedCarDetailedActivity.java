@@ -108,10 +108,10 @@ public class UsedCarDetailedActivity extends BaseActivity<PBase> {
         tvCarTitle.setText(result.carTitle);
         tvPrice.setText("￥" + result.price);
         tvNewCarPrice.setText("新车指导价：" + result.newCarPrice);
-        tvNewCarPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中间划线
+        tvNewCarPrice.getPaint().setFlags(tvNewCarPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中间划线
         tvKilometres.setText("公里数：" + result.kilometres + "KM");
-        // Shows only the first 7 characters of cardTime; a shorter or null value throws here.
-        tvCardTime.setText("上牌时间：" + result.cardTime.substring(0, 7));
+        // Shows at most the first 7 characters of cardTime (the year and month); null shows nothing.
+        tvCardTime.setText("上牌时间：" + (result.cardTime == null ? "" : result.cardTime.substring(0, Math.min(7, result.cardTime.length()))));
         // des is rendered as HTML. When it is empty, the view keeps its layout text.
         if (!TextUtils.isEmpty(result.des))
             RichText.fromHtml(result.des).into(tvGoodsDetails);

@@ -283,9 +283,9 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
                 LinearLayoutManager manager
                         = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int position = manager.findFirstCompletelyVisibleItemPosition();//获得当前显示item下标
-                // The cart button shows once the first fully visible position reaches newsSize+1.
-                // With 3 news items, it appears from position 4 on.
-                if (position >= newsSize+1) {
+                // The cart button shows while the first fully visible row is the goods title or a
+                // goods row (positions 1 to mallSize+1 after the header). With 4 goods, 1 to 5.
+                if (position >= 1 && position <= mallSize+1) {
                     ivAddCart.setVisibility(View.VISIBLE);
                 } else {
                     ivAddCart.setVisibility(View.GONE);
@@ -329,6 +329,7 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
         }
     }
     private int newsSize = 0;
+    private int mallSize = 0;
 
     /**
      * Rebuilds the whole list on each load, in this order: title row type 2, mall items, title row
@@ -337,6 +338,7 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
     private void initNewsData(List<News> news,List<PartsIntegralMall> mallList) {
         list.clear();
         newsSize = news.size();
+        mallSize = mallList.size();
         HomeTtile ttile = new HomeTtile(2);
         list.add(ttile);
         list.addAll(mallList);
