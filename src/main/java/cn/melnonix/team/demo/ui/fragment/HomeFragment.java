@@ -328,7 +328,6 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
 
         }
     }
-    private int newsSize = 0;
     private int mallSize = 0;
 
     /**
@@ -337,7 +336,6 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
      */
     private void initNewsData(List<News> news,List<PartsIntegralMall> mallList) {
         list.clear();
-        newsSize = news.size();
         mallSize = mallList.size();
         HomeTtile ttile = new HomeTtile(2);
         list.add(ttile);
