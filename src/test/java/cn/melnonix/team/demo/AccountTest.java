@@ -33,7 +33,7 @@ import cn.melnonix.team.demo.ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19-21: login gate, login and register, Me, profile, new password, settings, 401. */
+/** Login gate, login and register, Me, profile, new password, settings, 401. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends BackendTest {
     private final SharedPref pref = SharedPref.getInstance(RuntimeEnvironment.getApplication());

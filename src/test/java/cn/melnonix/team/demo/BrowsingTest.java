@@ -44,12 +44,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-8: home feed and shortcuts, car mall and detail, used cars, parts and points mall. */
+/** Home feed and shortcuts, car mall and detail, used cars, parts and points mall. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp-xhdpi")
 public class BrowsingTest extends BackendTest {
 
-    @Test // job 2
+    @Test
     public void homeFeed() {
         loginAs("13800000001");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,7 +70,7 @@ public class BrowsingTest extends BackendTest {
                 && pref.getString("roaduserList", "").contains("13800000002"));
     }
 
-    @Test // job 2: the cart button shows while the hot goods, first in the list, lead the screen
+    @Test // the cart button shows while the hot goods, first in the list, lead the screen
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void homeCartButtonFollowsMallRows() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -83,7 +83,7 @@ public class BrowsingTest extends BackendTest {
         waitFor(() -> cart.getVisibility() == View.VISIBLE);
     }
 
-    @Test // job 3
+    @Test
     public void homeShortcuts() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.address).performClick();
@@ -99,7 +99,7 @@ public class BrowsingTest extends BackendTest {
         assertEquals(Intent.ACTION_CALL + " tel:4000000000", call.getAction() + " " + call.getDataString());
     }
 
-    @Test // job 4
+    @Test
     public void carMall() throws ReflectiveOperationException {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_tab_auto).performClick();
@@ -132,7 +132,7 @@ public class BrowsingTest extends BackendTest {
         see(mall, "丰田卡罗拉");
     }
 
-    @Test // job 5
+    @Test
     public void carDetail() {
         loginAs("13800000001");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -147,7 +147,7 @@ public class BrowsingTest extends BackendTest {
         assertEquals("13800000003", shadowOf(car).getNextStartedActivity().getStringExtra("targetId"));
     }
 
-    @Test // job 5: the car video is released with the screen
+    @Test // the car video is released with the screen
     public void carVideoReleasedOnClose() throws ReflectiveOperationException {
         table("autoMalls").get(0).addProperty("video", "/files/car1.mp4");
         ActivityController<AutoMallDetailedActivity> car = Robolectric.buildActivity(AutoMallDetailedActivity.class,
@@ -168,14 +168,14 @@ public class BrowsingTest extends BackendTest {
         assertEquals(0, state[0]);
     }
 
-    @Test // job 5: no cached agent list
+    @Test // no cached agent list
     public void carChatWithoutAgentIsBusy() {
         loginAs("13800000001");
         tap(see(start(AutoMallDetailedActivity.class, "mallId", "2"), "大众速腾"), "在线咨询");
         assertEquals("当前客服忙", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // job 6: the card-time order reaches the server under its own name
+    @Test // the card-time order reaches the server under its own name
     public void usedCars() throws ReflectiveOperationException {
         // Registration dates that are short or missing still show.
         for (String time : new String[]{"2019", null}) {
@@ -197,7 +197,7 @@ public class BrowsingTest extends BackendTest {
         see(start(UsedCarDetailedActivity.class, "carId", "99"), "短上牌时间", "上牌时间：2019\n");
     }
 
-    @Test // job 7
+    @Test
     public void partsMall() {
         loginAs("13800000001");
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -217,7 +217,7 @@ public class BrowsingTest extends BackendTest {
         assertEquals(PayOrderActivity.class.getName() + " 103", pay.getComponent().getClassName() + " " + carts.get(0).partsIntegralId);
     }
 
-    @Test // job 7: with more categories than the screen holds, a tap highlights its row alone
+    @Test // with more categories than the screen holds, a tap highlights its row alone
     public void partsCategoriesLongerThanScreen() throws ReflectiveOperationException {
         for (int i = 0; i < 40; i++) {
             JsonObject type = table("goodTypes").get(0).deepCopy();
@@ -235,7 +235,7 @@ public class BrowsingTest extends BackendTest {
         assertEquals(View.GONE, left.getChildAt(0).findViewById(R.id.tv_color).getVisibility());
     }
 
-    @Test // job 7
+    @Test
     public void partsSearchAsYouType() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, "搜索配件");
@@ -244,7 +244,7 @@ public class BrowsingTest extends BackendTest {
         waitFor(() -> !shownText(root(search)).contains("倍思") && shownText(root(search)).contains("博世机油滤清器"));
     }
 
-    @Test // job 8
+    @Test
     public void pointsMall() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.integral).performClick();

@@ -33,7 +33,7 @@ import cn.melnonix.team.demo.ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-18 and 22 (road rescue, rescuer's queue, repair booking, recruitment, chat) and saveEvaluate. */
+/** Road rescue, rescuer's queue, repair booking, recruitment, chat, and saveEvaluate. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest extends BackendTest {
     static final String USER = "13800000001", RESCUER = "13800000002";
@@ -109,7 +109,7 @@ public class ServiceTest extends BackendTest {
     }
 
     @Test
-    public void job14_roadRescueRequestUploadsPhotoWithPosition() throws Exception {
+    public void roadRescueRequestUploadsPhotoWithPosition() throws Exception {
         loginAs(USER);
         RoadRescueActivity a = start(RoadRescueActivity.class, null);
         type(a, R.id.tv_name, "张伟");
@@ -129,7 +129,7 @@ public class ServiceTest extends BackendTest {
     }
 
     @Test
-    public void job15_myRoadRescuesConfirmCallDetailAndPay() {
+    public void myRoadRescuesConfirmCallDetailAndPay() {
         loginAs(USER);
         SharedPref.getInstance(RuntimeEnvironment.getApplication()).putString("roaduserList", "[{\"phone\":\"13800000002\"}]");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -163,7 +163,7 @@ public class ServiceTest extends BackendTest {
     }
 
     @Test // a photo previews its own row's pictures; a reused row drops the last request's
-    public void job15_rowPhotosBelongToTheirRow() {
+    public void rowPhotosBelongToTheirRow() {
         loginAs(USER);
         MyRoadRescueActivity a = start(MyRoadRescueActivity.class, null);
         row(a, "爆胎");
@@ -182,7 +182,7 @@ public class ServiceTest extends BackendTest {
     }
 
     @Test
-    public void job16_rescuerPricesThenCompletesFromMeEntry() {
+    public void rescuerPricesThenCompletesFromMeEntry() {
         loginAs(RESCUER);
         MainActivity m = start(MainActivity.class, null);
         click(m.findViewById(R.id.tv_tab_me));
@@ -200,7 +200,7 @@ public class ServiceTest extends BackendTest {
     }
 
     @Test
-    public void job17_repairBookingListCompleteAndDetail() {
+    public void repairBookingListCompleteAndDetail() {
         loginAs(USER);
         SubscribeRepairActivity a = start(SubscribeRepairActivity.class, null);
         for (int id : REPAIR_FIELDS) type(a, id, "粤A88888");
@@ -224,7 +224,7 @@ public class ServiceTest extends BackendTest {
     }
 
     @Test
-    public void job18_recruitListDetailAndMyOfflineDelete() {
+    public void recruitListDetailAndMyOfflineDelete() {
         RecruitActivity r = start(RecruitActivity.class, null);
         click(row(r, "招聘代驾司机"));
         RecruitDetailedActivity d = next(r, RecruitDetailedActivity.class);
@@ -263,7 +263,7 @@ public class ServiceTest extends BackendTest {
     }
 
     @Test
-    public void job22_chatSendsTextButNotBlank() {
+    public void chatSendsTextButNotBlank() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra("conv_title", "王经理").putExtra("targetId", "13800000003").putExtra("targetAppKey", "k");
         ChatActivity c = start(ChatActivity.class, i);

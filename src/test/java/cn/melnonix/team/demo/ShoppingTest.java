@@ -24,7 +24,7 @@ import cn.melnonix.team.demo.ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-13: cart, pay order, order detail and payment, my orders, addresses (user 13800000001). */
+/** Cart, pay order, order detail and payment, my orders, addresses (user 13800000001). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ShoppingTest extends BackendTest {
@@ -94,7 +94,7 @@ public class ShoppingTest extends BackendTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Job 9: +/- and check act on their row; settle sends checked rows; 删除 deletes them. */
+    /** +/- and check act on their row; settle sends checked rows; 删除 deletes them. */
     @Test
     public void cartCountsChecksSettlesAndDeletes() {
         api.addCart(cart(103L, 1)).blockingFirst();
@@ -126,7 +126,7 @@ public class ShoppingTest extends BackendTest {
         assertTrue(left.size() == 1 && left.get(0).partsIntegralId == 103L);
     }
 
-    /** Job 10: rows from the cart, no address refused, address picked, saveOrder, order detail. */
+    /** rows from the cart, no address refused, address picked, saveOrder, order detail. */
     @Test
     public void payOrderPicksAddressAndSavesOrder() {
         ShopCartActivity cart = open(ShopCartActivity.class, null);
@@ -162,7 +162,7 @@ public class ShoppingTest extends BackendTest {
         assertEquals("", text(row(points, "车载香薰"), R.id.goods_buyNum));
     }
 
-    /** Job 10: a points row on a reused money row's view shows no retail price or count. */
+    /** a points row on a reused money row's view shows no retail price or count. */
     @Test
     public void payOrderPointsRowsOnReusedViews() {
         api.addCart(cart(201L, 2)).blockingFirst();
@@ -179,7 +179,7 @@ public class ShoppingTest extends BackendTest {
                 assertEquals("", text(list.getChildAt(i), R.id.goods_prime_price) + text(list.getChildAt(i), R.id.goods_buyNum));
     }
 
-    /** Job 11: order 1 shown; no method refused; WeChat and Alipay answer unpaid, popup gone. */
+    /** order 1 shown; no method refused; WeChat and Alipay answer unpaid, popup gone. */
     @Test
     public void orderDetailPaysUnpaid() {
         ConfirmOrderActivity c = open(ConfirmOrderActivity.class, order("1"));
@@ -198,7 +198,7 @@ public class ShoppingTest extends BackendTest {
         assertEquals(1, (int) api.getOrderInfo("1").blockingFirst().data.status);
     }
 
-    /** Job 11: points order 4 confirms its total, exchanges, then opens my orders. */
+    /** points order 4 confirms its total, exchanges, then opens my orders. */
     @Test
     public void pointsOrderExchanges() {
         ConfirmOrderActivity c = open(ConfirmOrderActivity.class, order("4"));
@@ -212,7 +212,7 @@ public class ShoppingTest extends BackendTest {
         assertEquals(200, api.getPersonalData().blockingFirst().data.integralPoint.intValue());
     }
 
-    /** Job 11: the server's refusal (too few points) is shown, the loading popup closed. */
+    /** the server's refusal (too few points) is shown, the loading popup closed. */
     @Test
     public void exchangeRefusedWithoutEnoughPoints() {
         PayMall pay = new PayMall();
@@ -233,7 +233,7 @@ public class ShoppingTest extends BackendTest {
         throw new AssertionError("no tab " + type);
     }
 
-    /** Job 12: confirm receipt and delete via popups, tap opens the order, tabs filter. */
+    /** confirm receipt and delete via popups, tap opens the order, tabs filter. */
     @Test
     public void myOrdersConfirmDeleteAndOpen() {
         OrderActivity o = open(OrderActivity.class, null);
@@ -257,7 +257,7 @@ public class ShoppingTest extends BackendTest {
         assertTrue(unpaid, unpaid.contains("20240601103000001") && !unpaid.contains("20240525150000002"));
     }
 
-    /** Job 13: list; add (empty fields refused, region picker); new one listed; delete. */
+    /** list; add (empty fields refused, region picker); new one listed; delete. */
     @Test
     public void addressesAddPickRegionAndDelete() {
         ActivityController<AddressActivity> ctl = Robolectric.buildActivity(AddressActivity.class).setup();
