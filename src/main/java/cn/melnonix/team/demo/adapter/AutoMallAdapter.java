@@ -32,7 +32,7 @@ public class AutoMallAdapter extends BaseQuickAdapter<AutoMall, BaseViewHolder> 
         if (TextUtils.isEmpty(item.carPic)) {
             ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
         } else {
-            ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), item.carPic.split(",")[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
+            ILFactory.getLoader().loadNet(helper.getView(R.id.icon), item.carPic.split(",")[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
         }
     }
 }

@@ -35,7 +35,7 @@ public class ComfirmOrderAdapter extends BaseQuickAdapter<OrderCart, BaseViewHol
             if (TextUtils.isEmpty(mall.goodsPic)) {
                 ((ImageView) helper.getView(R.id.goods_image)).setImageResource(R.mipmap.car_zw);
             } else {
-                ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.goods_image), mall.goodsPic.split(",")[0], new ILoader.Options(R.mipmap.car_zw, R.mipmap.car_zw));
+                ILFactory.getLoader().loadNet(helper.getView(R.id.goods_image), mall.goodsPic.split(",")[0], new ILoader.Options(R.mipmap.car_zw, R.mipmap.car_zw));
             }
         }
     }

@@ -42,7 +42,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 if (TextUtils.isEmpty(news.newsIcon)) {
                     ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
                 } else {
-                    ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), news.newsIcon, new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
+                    ILFactory.getLoader().loadNet(helper.getView(R.id.icon), news.newsIcon, new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
                 }
                 break;
             case MultipleItem.TYPE_2:
@@ -58,7 +58,7 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseVie
                 if (TextUtils.isEmpty(mall.goodsPic)) {
                     ((ImageView) helper.getView(R.id.icon)).setImageResource(R.mipmap.ic_placeholder);
                 } else {
-                    ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), mall.goodsPic.split(",")[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
+                    ILFactory.getLoader().loadNet(helper.getView(R.id.icon), mall.goodsPic.split(",")[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
                 }
                 break;
             case MultipleItem.TYPE_4:

@@ -58,7 +58,7 @@ public class ListDropDownAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layout, parent, false);
         }
-        TextView text = (TextView) convertView.findViewById(R.id.text);
+        TextView text = convertView.findViewById(R.id.text);
         text.setText(list.get(position));
         boolean checked = position == checkItemPosition;
         text.setTextColor(ContextCompat.getColor(context, checked ? R.color.pink_30 : R.color.black));

@@ -27,15 +27,16 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
     private BGANinePhotoLayout snplMomentAddPhotos;
 
     /**
-     * When t is false, the price button reads "付款" and shows (except at status 2) if a positive
-     * price exists, and is hidden otherwise. When t is true, only status 2 changes it.
+     * When forRescuer is false, the price button reads "付款" and shows (except at status 2) if a
+     * positive price exists, and is hidden otherwise. When forRescuer is true, only status 2
+     * changes it.
      */
-    private boolean t;
+    private boolean forRescuer;
 
-    public RoadRescueAdapter(@Nullable List<RoadRescue> data, Context context , boolean t) {
+    public RoadRescueAdapter(@Nullable List<RoadRescue> data, Context context , boolean forRescuer) {
         super(R.layout.adapter_road_rescue, data);
         this.mContext = context;
-        this.t = t;
+        this.forRescuer = forRescuer;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
             helper.setGone(R.id.price, false);
         }
 
-        if(!t){
+        if(!forRescuer){
             if(item.price != null && item.price.compareTo(java.math.BigDecimal.ZERO) > 0){
                 helper.setText(R.id.price,"付款");
                 helper.setGone(R.id.price, item.status != 2);
@@ -85,7 +86,7 @@ public class RoadRescueAdapter extends BaseQuickAdapter<RoadRescue, BaseViewHold
 
         helper.setText(R.id.explains, "备注："+item.explains);
 
-        snplMomentAddPhotos = (BGANinePhotoLayout) helper.getView(R.id.npl_item_moment_photos);
+        snplMomentAddPhotos = helper.getView(R.id.npl_item_moment_photos);
         snplMomentAddPhotos.setDelegate(this);
         // carPic holds comma-separated URLs. When it is null or empty, the grid is emptied, so a
         // reused row drops the photos of the request it showed before.

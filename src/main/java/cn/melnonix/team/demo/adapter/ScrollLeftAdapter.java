@@ -23,11 +23,11 @@ import java.util.List;
 public class ScrollLeftAdapter  extends BaseQuickAdapter<GoodType, BaseViewHolder> {
 
     /**
-     * tv holds each row view's name view, once, and tv1 the matching tv_color view. Each name
-     * view's tag is the position it was last bound to, which selectItem compares.
+     * nameViews holds each row view's name view, once, and markerViews the matching tv_color view.
+     * Each name view's tag is the position it was last bound to, which selectItem compares.
      */
-    private List<TextView> tv = new ArrayList<>();
-    private List<TextView> tv1 = new ArrayList<>();
+    private List<TextView> nameViews = new ArrayList<>();
+    private List<TextView> markerViews = new ArrayList<>();
     /** The highlighted position; the first category until another is selected. */
     private int selected = 0;
     public ScrollLeftAdapter(int layoutResId, @Nullable List<GoodType> data) {
@@ -42,9 +42,9 @@ public class ScrollLeftAdapter  extends BaseQuickAdapter<GoodType, BaseViewHolde
 
         TextView name = helper.getView(R.id.left_text);
         name.setTag(helper.getLayoutPosition() - getHeaderLayoutCount());
-        if (!tv.contains(name)) {
-            tv.add(name);
-            tv1.add((TextView) helper.getView(R.id.tv_color));
+        if (!nameViews.contains(name)) {
+            nameViews.add(name);
+            markerViews.add(helper.getView(R.id.tv_color));
         }
 
         // Each bind restyles the rows, so a new or reused row shows the current selection.
@@ -55,31 +55,32 @@ public class ScrollLeftAdapter  extends BaseQuickAdapter<GoodType, BaseViewHolde
     }
 
     /**
-     * The selected row shows tv1, a tinted background and a looping marquee title. Other rows get
-     * white, ellipsized text. Rows bound later take the selection when they are bound.
+     * The selected row shows its tv_color marker, a tinted background and a looping marquee title.
+     * Other rows get white, ellipsized text. Rows bound later take the selection when they are
+     * bound.
      */
     public void selectItem(int position){
         selected = position;
         //选中第position个Item
-        for (int i = 0; i < tv.size(); i++) {
-            if (tv.get(i).getTag().equals(position)) {
-                tv1.get(i).setVisibility(View.VISIBLE);
-                ((LinearLayout)tv.get(i).getParent()).setBackgroundColor(ContextCompat.getColor(mContext,R.color.colorF1F1F1));
-                tv.get(i).setTextColor(ContextCompat.getColor(mContext,R.color.pink_30));
-                tv.get(i).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                tv.get(i).setFocusable(true);
-                tv.get(i).setFocusableInTouchMode(true);
+        for (int i = 0; i < nameViews.size(); i++) {
+            if (nameViews.get(i).getTag().equals(position)) {
+                markerViews.get(i).setVisibility(View.VISIBLE);
+                ((LinearLayout)nameViews.get(i).getParent()).setBackgroundColor(ContextCompat.getColor(mContext,R.color.colorF1F1F1));
+                nameViews.get(i).setTextColor(ContextCompat.getColor(mContext,R.color.pink_30));
+                nameViews.get(i).setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                nameViews.get(i).setFocusable(true);
+                nameViews.get(i).setFocusableInTouchMode(true);
                 // -1 makes the marquee repeat without limit.
-                tv.get(i).setMarqueeRepeatLimit(-1);
+                nameViews.get(i).setMarqueeRepeatLimit(-1);
 
             } else {
-                ((LinearLayout)tv.get(i).getParent()).setBackgroundColor(Color.WHITE);
-                tv.get(i).setTextColor(ContextCompat.getColor(mContext,R.color.black));
-                tv1.get(i).setVisibility(View.GONE);
-                tv.get(i).setEllipsize(TextUtils.TruncateAt.END);
-                tv.get(i).setFocusable(false);
-                tv.get(i).setFocusableInTouchMode(false);
-                tv.get(i).setMarqueeRepeatLimit(0);
+                ((LinearLayout)nameViews.get(i).getParent()).setBackgroundColor(Color.WHITE);
+                nameViews.get(i).setTextColor(ContextCompat.getColor(mContext,R.color.black));
+                markerViews.get(i).setVisibility(View.GONE);
+                nameViews.get(i).setEllipsize(TextUtils.TruncateAt.END);
+                nameViews.get(i).setFocusable(false);
+                nameViews.get(i).setFocusableInTouchMode(false);
+                nameViews.get(i).setMarqueeRepeatLimit(0);
             }
         }
     }

@@ -41,7 +41,7 @@ public class ScrollRightAdapter extends BaseQuickAdapter<PartsIntegralMall, Base
         } else {
             String[] pics = item.goodsPic.split(",");
             if (pics.length > 0) {
-                ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), pics[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
+                ILFactory.getLoader().loadNet(helper.getView(R.id.icon), pics[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
             }
         }
     }

@@ -36,7 +36,7 @@ public class UsedCarAdapter extends BaseQuickAdapter<UsedCar, BaseViewHolder> {
         } else {
             String[] pics = item.carPic.split(",");
             if (pics.length > 0) {
-                ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.icon), pics[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
+                ILFactory.getLoader().loadNet(helper.getView(R.id.icon), pics[0], new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
             }
         }
     }

@@ -29,8 +29,8 @@ import okhttp3.RequestBody;
 /**
  * Presenter shared by activities extending BaseActivity. Each method sends one request and reports
  * back through resultData(code, page, data) or resultError(0, error). The codes are the ones the
- * calling screens' resultData switches read: 0/1/2 for the first screens (they differ per screen),
- * 10 and up for calls only the newer screens make. Paged lists echo page back.
+ * calling screens' resultData switches read: codes under 10 are shared, with a meaning that
+ * differs per screen, while 10 and up each belong to one call. Paged lists echo page back.
  */
 public class PBase extends XPresent<BaseActivity> {
 

@@ -214,10 +214,11 @@ public class PBaseFragment extends XPresent<BaseLazyFragment> {
                     }
 
                     @Override
-                    public void onNext(BaseModel s) {
+                    public void onNext(BaseModel baseModel) {
                         getV().hideLoading();
-                        // s.data is untyped because addCart is declared with a raw BaseModel.
-                        getV().resultData(1, 0, s.data);
+                        // baseModel.data is untyped because addCart is declared with a raw
+                        // BaseModel.
+                        getV().resultData(1, 0, baseModel.data);
                     }
 
                 });
@@ -287,12 +288,12 @@ public class PBaseFragment extends XPresent<BaseLazyFragment> {
                     }
 
                     @Override
-                    public void onNext(BaseModel address) {
+                    public void onNext(BaseModel baseModel) {
                         getV().hideLoading();
                         getV().hideloadingPopup();
                         // Code 2 is used only by confirm in this class. The data is untyped
                         // because confirm returns a raw BaseModel.
-                        getV().resultData(2, 0, address.data);
+                        getV().resultData(2, 0, baseModel.data);
                     }
 
                 });
