@@ -21,11 +21,11 @@ import com.allen.library.SuperButton;
 public class AddRecruitActivity_ViewBinding<T extends AddRecruitActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231471;
+  private View tvDrivingAgeView;
 
-  private View view2131230847;
+  private View btnLoginView;
 
-  private View view2131231526;
+  private View tvPriceView;
 
   @UiThread
   public AddRecruitActivity_ViewBinding(final T target, View source) {
@@ -41,7 +41,7 @@ public class AddRecruitActivity_ViewBinding<T extends AddRecruitActivity> implem
     view = Utils.findRequiredView(source, R.id.tv_drivingAge, "field 'tvDrivingAge' and method 'onViewClicked'");
     target.tvDrivingAge = Utils.castView(view, R.id.tv_drivingAge, "field 'tvDrivingAge'", TextView.class);
     // The clickable views are also kept here so unbind can detach their listeners.
-    view2131231471 = view;
+    tvDrivingAgeView = view;
     // DebouncingOnClickListener ignores further clicks until the current one is handled, so a
     // double tap on btnLogin does not submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AddRecruitActivity_ViewBinding<T extends AddRecruitActivity> implem
     target.tvAsk = Utils.findRequiredViewAsType(source, R.id.tv_ask, "field 'tvAsk'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", SuperButton.class);
-    view2131230847 = view;
+    btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class AddRecruitActivity_ViewBinding<T extends AddRecruitActivity> implem
     });
     view = Utils.findRequiredView(source, R.id.tv_price, "field 'tvPrice' and method 'onViewClicked'");
     target.tvPrice = Utils.castView(view, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    view2131231526 = view;
+    tvPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,12 +90,12 @@ public class AddRecruitActivity_ViewBinding<T extends AddRecruitActivity> implem
     target.tvAddress = null;
 
     // Detaching the listeners means the views no longer reach the activity after unbinding.
-    view2131231471.setOnClickListener(null);
-    view2131231471 = null;
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
-    view2131231526.setOnClickListener(null);
-    view2131231526 = null;
+    tvDrivingAgeView.setOnClickListener(null);
+    tvDrivingAgeView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvPriceView.setOnClickListener(null);
+    tvPriceView = null;
 
     this.target = null;
   }

@@ -29,13 +29,13 @@ public class AutoMallDetailedActivity_ViewBinding<T extends AutoMallDetailedActi
   /**
    * Views with listeners are kept so unbind can detach them.
    */
-  private View view2131231445;
+  private View tvCallView;
 
-  private View view2131231557;
+  private View tvWechatView;
 
-  private View view2131230900;
+  private View colseView;
 
-  private View view2131231574;
+  private View videoView;
 
   @UiThread
   public AutoMallDetailedActivity_ViewBinding(final T target, View source) {
@@ -53,7 +53,7 @@ public class AutoMallDetailedActivity_ViewBinding<T extends AutoMallDetailedActi
     // tv_call both fills tvCall and sends clicks to onViewClicked1.
     view = Utils.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'onViewClicked1'");
     target.tvCall = Utils.castView(view, R.id.tv_call, "field 'tvCall'", TextView.class);
-    view2131231445 = view;
+    tvCallView = view;
     // The debouncing listener ignores further clicks until the main thread has handled the current
     // one.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class AutoMallDetailedActivity_ViewBinding<T extends AutoMallDetailedActi
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'tvWechat' and method 'onViewClicked'");
     target.tvWechat = Utils.castView(view, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    view2131231557 = view;
+    tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class AutoMallDetailedActivity_ViewBinding<T extends AutoMallDetailedActi
     // field, only the listener.
     view = Utils.findRequiredView(source, R.id.video, "field 'video' and method 'onViewClicked'");
     target.video = Utils.castView(view, R.id.video, "field 'video'", LinearLayout.class);
-    view2131231574 = view;
+    videoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class AutoMallDetailedActivity_ViewBinding<T extends AutoMallDetailedActi
     });
     target.player = Utils.findRequiredViewAsType(source, R.id.player, "field 'player'", VideoView.class);
     view = Utils.findRequiredView(source, R.id.colse, "method 'onViewClicked'");
-    view2131230900 = view;
+    colseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,14 +118,14 @@ public class AutoMallDetailedActivity_ViewBinding<T extends AutoMallDetailedActi
     target.player = null;
 
     // Removing listeners leaves the views with no reference back to the activity.
-    view2131231445.setOnClickListener(null);
-    view2131231445 = null;
-    view2131231557.setOnClickListener(null);
-    view2131231557 = null;
-    view2131230900.setOnClickListener(null);
-    view2131230900 = null;
-    view2131231574.setOnClickListener(null);
-    view2131231574 = null;
+    tvCallView.setOnClickListener(null);
+    tvCallView = null;
+    tvWechatView.setOnClickListener(null);
+    tvWechatView = null;
+    colseView.setOnClickListener(null);
+    colseView = null;
+    videoView.setOnClickListener(null);
+    videoView = null;
 
     this.target = null;
   }

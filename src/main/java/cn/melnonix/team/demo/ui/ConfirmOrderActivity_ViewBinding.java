@@ -19,9 +19,9 @@ import cn.melnonix.team.demo.R;
 public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> implements Unbinder {
   protected T target;
 
-  private View view2131230990;
+  private View goPayView;
 
-  private View view2131231557;
+  private View tvWechatView;
 
   @UiThread
   public ConfirmOrderActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     // go_pay is both a bound field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.go_pay, "field 'goPay' and method 'onViewClicked'");
     target.goPay = Utils.castView(view, R.id.go_pay, "field 'goPay'", TextView.class);
-    view2131230990 = view;
+    goPayView = view;
     // The debouncing listener collapses rapid repeated taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     });
     // tv_wechat is only a click target and is not kept in a field on the activity.
     view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onViewClicked'");
-    view2131231557 = view;
+    tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,10 +62,10 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     target.goPay = null;
 
     // Listeners are detached so the views stop referring to the activity.
-    view2131230990.setOnClickListener(null);
-    view2131230990 = null;
-    view2131231557.setOnClickListener(null);
-    view2131231557 = null;
+    goPayView.setOnClickListener(null);
+    goPayView = null;
+    tvWechatView.setOnClickListener(null);
+    tvWechatView = null;
 
     this.target = null;
   }

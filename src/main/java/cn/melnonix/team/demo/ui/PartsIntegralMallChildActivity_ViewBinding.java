@@ -21,7 +21,7 @@ import com.wuhenzhizao.titlebar.widget.CommonTitleBar;
 public class PartsIntegralMallChildActivity_ViewBinding<T extends PartsIntegralMallChildActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231046;
+  private View ivAddCartView;
 
   @UiThread
   public PartsIntegralMallChildActivity_ViewBinding(final T target, View source) {
@@ -34,7 +34,7 @@ public class PartsIntegralMallChildActivity_ViewBinding<T extends PartsIntegralM
     view = Utils.findRequiredView(source, R.id.iv_addCart, "field 'ivAddCart' and method 'onViewClicked'");
     target.ivAddCart = Utils.castView(view, R.id.iv_addCart, "field 'ivAddCart'", ImageView.class);
     // The view is kept so unbind can remove its listener.
-    view2131231046 = view;
+    ivAddCartView = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class PartsIntegralMallChildActivity_ViewBinding<T extends PartsIntegralM
     target.ivAddCart = null;
 
     // Clearing the listener releases the anonymous listener's hold on target.
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
+    ivAddCartView.setOnClickListener(null);
+    ivAddCartView = null;
 
     this.target = null;
   }

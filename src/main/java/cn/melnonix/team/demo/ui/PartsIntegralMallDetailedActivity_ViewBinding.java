@@ -26,17 +26,17 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view2131231574;
+  private View videoView;
 
-  private View view2131231557;
+  private View tvWechatView;
 
-  private View view2131231445;
+  private View tvCallView;
 
-  private View view2131231438;
+  private View tvAddCartView;
 
-  private View view2131231545;
+  private View tvSubmitView;
 
-  private View view2131230900;
+  private View colseView;
 
   @UiThread
   public PartsIntegralMallDetailedActivity_ViewBinding(final T target, View source) {
@@ -55,7 +55,7 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
     // cast.
     view = Utils.findRequiredView(source, R.id.video, "field 'video' and method 'onViewClicked'");
     target.video = Utils.castView(view, R.id.video, "field 'video'", LinearLayout.class);
-    view2131231574 = view;
+    videoView = view;
     // The debouncing listener ignores a tap that follows another before its reset runs, so a
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_wechat, "method 'onViewClicked'");
-    view2131231557 = view;
+    tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_call, "method 'onViewClicked'");
-    view2131231445 = view;
+    tvCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_addCart, "method 'onViewClicked'");
-    view2131231438 = view;
+    tvAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
-    view2131231545 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
       }
     });
     view = Utils.findRequiredView(source, R.id.colse, "method 'onViewClicked'");
-    view2131230900 = view;
+    colseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,18 +127,18 @@ public class PartsIntegralMallDetailedActivity_ViewBinding<T extends PartsIntegr
     target.video = null;
 
     // Removing the listeners stops the views from holding on to this binding and the activity.
-    view2131231574.setOnClickListener(null);
-    view2131231574 = null;
-    view2131231557.setOnClickListener(null);
-    view2131231557 = null;
-    view2131231445.setOnClickListener(null);
-    view2131231445 = null;
-    view2131231438.setOnClickListener(null);
-    view2131231438 = null;
-    view2131231545.setOnClickListener(null);
-    view2131231545 = null;
-    view2131230900.setOnClickListener(null);
-    view2131230900 = null;
+    videoView.setOnClickListener(null);
+    videoView = null;
+    tvWechatView.setOnClickListener(null);
+    tvWechatView = null;
+    tvCallView.setOnClickListener(null);
+    tvCallView = null;
+    tvAddCartView.setOnClickListener(null);
+    tvAddCartView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
+    colseView.setOnClickListener(null);
+    colseView = null;
 
     this.target = null;
   }

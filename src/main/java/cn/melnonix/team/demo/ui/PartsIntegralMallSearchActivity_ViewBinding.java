@@ -21,7 +21,7 @@ import cn.melnonix.team.demo.R;
 public class PartsIntegralMallSearchActivity_ViewBinding<T extends PartsIntegralMallSearchActivity> implements Unbinder {
   protected T target;
 
-  private View view2131231046;
+  private View ivAddCartView;
 
   @UiThread
   public PartsIntegralMallSearchActivity_ViewBinding(final T target, View source) {
@@ -32,7 +32,7 @@ public class PartsIntegralMallSearchActivity_ViewBinding<T extends PartsIntegral
     target.contentLayout = Utils.findRequiredViewAsType(source, R.id.xRecycler, "field 'contentLayout'", XRecyclerContentLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_addCart, "field 'ivAddCart' and method 'onViewClicked'");
     target.ivAddCart = Utils.castView(view, R.id.iv_addCart, "field 'ivAddCart'", ImageView.class);
-    view2131231046 = view;
+    ivAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class PartsIntegralMallSearchActivity_ViewBinding<T extends PartsIntegral
     target.etNam = null;
 
     // Detaching the listener stops the icon from keeping this binding and the activity alive.
-    view2131231046.setOnClickListener(null);
-    view2131231046 = null;
+    ivAddCartView.setOnClickListener(null);
+    ivAddCartView = null;
 
     this.target = null;
   }
