@@ -124,11 +124,11 @@ public class AddressActivity extends BaseActivity<PBase> {
             public void onClicked(View v, int action, String extra) {
                 // Action 1 closes the screen and action 3 opens CreateAddressActivity. Any other
                 // action is ignored.
-                if (action == 1) {
+                if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
                     finish();
                     return;
                 }
-                if (action == 3) {
+                if (action == CommonTitleBar.ACTION_RIGHT_TEXT) {
                     Router.newIntent(AddressActivity.this)
                             .to(CreateAddressActivity.class)
                             .launch();

@@ -101,7 +101,7 @@ public class AutoMallActivity extends BaseActivity<PBase> {
     public void initView() {
         // contentLayout is inflated from its own layout instead of being bound, because
         // setDropDownMenu takes it as the menu's content view.
-        contentLayout = (XRecyclerContentLayout) View.inflate(this, R.layout.content_dropdownmenu, null).findViewById(R.id.xRecycler);
+        contentLayout = View.inflate(this, R.layout.content_dropdownmenu, null).findViewById(R.id.xRecycler);
         getToolbar().setVisibility(View.GONE);
         getRightToolbar().setVisibility(View.VISIBLE);
         setTitlebarText(getIntent().getStringExtra("carType"));
@@ -110,11 +110,11 @@ public class AutoMallActivity extends BaseActivity<PBase> {
         titlebars.setListener(new CommonTitleBar.OnTitleBarListener() {
             @Override
             public void onClicked(View v, int action, String extra) {
-                if (action == 1) {
+                if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
                     finish();
                     return;
                 }
-                if (action == 6) {
+                if (action == CommonTitleBar.ACTION_SEARCH_SUBMIT) {
                     carName = extra;
                     getP().getAutoMallList(priceType, carName, id, 1);
                 }
@@ -134,10 +134,10 @@ public class AutoMallActivity extends BaseActivity<PBase> {
         priceView.setAdapter(priceAdapter);
 
         final View constellationView = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        GridView constellation = (GridView) ButterKnife.findById(constellationView, R.id.constellation);
+        GridView constellation = ButterKnife.findById(constellationView, R.id.constellation);
         constellationAdapter = new ConstellationAdapter(this, Arrays.asList(carType));
         constellation.setAdapter(constellationAdapter);
-        TextView ok = (TextView) ButterKnife.findById(constellationView, R.id.ok);
+        TextView ok = ButterKnife.findById(constellationView, R.id.ok);
 
 
         ok.setOnClickListener(new View.OnClickListener() {

@@ -149,7 +149,7 @@ public class AutoMallDetailedActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int type, int code, Object data) {
+    public void resultData(int type, int page, Object data) {
         if (type == 0) {
             // The cast assumes a type 0 result always carries an AutoMall.
             autoMall = (AutoMall) data;
@@ -182,8 +182,7 @@ public class AutoMallDetailedActivity extends BaseActivity<PBase> {
             }
             // The adapter is set only after all pages are added, because getCount reads the list
             // size. Tabs are linked after the adapter so they can read page titles.
-            MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
-            vp.setAdapter(adapter);
+            vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
             tl2.setViewPager(vp);
         }
     }
@@ -318,7 +317,7 @@ public class AutoMallDetailedActivity extends BaseActivity<PBase> {
         public void onPlayStateChanged(int playState) {
             // Logs the video size in one play state only. Other states are ignored.
             switch (playState) {
-                case 2:
+                case VideoView.STATE_PREPARED:
                     int[] videoSize = player.getVideoSize();
                     L.d("视频宽：" + videoSize[0]);
                     L.d("视频高：" + videoSize[1]);
@@ -421,9 +420,9 @@ public class AutoMallDetailedActivity extends BaseActivity<PBase> {
             getRxPermissions().
                     request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void accept(Boolean aBoolean) throws Exception {
+                        public void accept(Boolean granted) throws Exception {
                             // Only a refusal gives feedback. A grant does not retry the call.
-                            if (!aBoolean) {
+                            if (!granted) {
                                 getvDelegate().toastShort("取消将不能进行拨打电话");
                             }
                         }

@@ -29,7 +29,7 @@ public class CarNoActivity extends BaseActivity<PBase> {
      * Holds the value last submitted, so resultData stores exactly what was sent rather than
      * whatever the field shows later.
      */
-    private String s;
+    private String carNo;
 
     @Override
     public PBase newP() {
@@ -59,9 +59,9 @@ public class CarNoActivity extends BaseActivity<PBase> {
                         getvDelegate().toastShort("请输入车牌号");
                         return;
                     }
-                    s = text;
+                    carNo = text;
                     RegisterUser param = new RegisterUser();
-                    param.carNo = s;
+                    param.carNo = carNo;
                     getP().setCarNo(param);
                 }
             }
@@ -80,10 +80,10 @@ public class CarNoActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int tag, int type, Object data) {
+    public void resultData(int tag, int page, Object data) {
         // Any result, whatever its tag, counts as success. The submitted value is cached under
         // "carNo" and result code 2000 goes back to the caller.
-        SharedPref.getInstance(getApplicationContext()).putString("carNo", s);
+        SharedPref.getInstance(getApplicationContext()).putString("carNo", carNo);
         setResult(2000);
         finish();
     }

@@ -33,7 +33,7 @@ public class CartActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int tag, int type, Object data) {
+    public void resultData(int tag, int page, Object data) {
 
     }
 

@@ -171,7 +171,7 @@ public class CompanyMapActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int tag, int type, Object data) {
+    public void resultData(int tag, int page, Object data) {
 
     }
 

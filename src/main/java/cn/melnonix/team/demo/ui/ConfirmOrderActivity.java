@@ -104,10 +104,10 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
     private void initAdapter(List<OrderCart> list) {
         // The header is inflated without a parent. Its text views are kept as fields because
         // resultData fills them once the order arrives.
-        View view = View.inflate(this, R.layout.head_confirm_order_item, null);
-        tv_orderNo = (TextView) view.findViewById(R.id.tv_orderNo);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        address_tv = (SuperTextView) view.findViewById(R.id.address_Tv);
+        View headView = View.inflate(this, R.layout.head_confirm_order_item, null);
+        tv_orderNo = headView.findViewById(R.id.tv_orderNo);
+        tv_time = headView.findViewById(R.id.tv_time);
+        address_tv = headView.findViewById(R.id.address_Tv);
 
 
 
@@ -121,14 +121,14 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
             }
         });
         contentLayout.getRecyclerView().setRefreshEnabled(false);
-        contentLayout.getRecyclerView().addHeaderView(view);
+        contentLayout.getRecyclerView().addHeaderView(headView);
 
 
         // The two footer rows act as a single choice: selecting one shows the check icon on it and
         // clears the icon on the other.
-        View view1 = View.inflate(this, R.layout.bottom_confirm_order_item, null);
-        final SuperTextView weixin_tv = (SuperTextView) view1.findViewById(R.id.weixin_tv);
-        final SuperTextView alipay_Tv = (SuperTextView) view1.findViewById(R.id.alipay_Tv);
+        View footView = View.inflate(this, R.layout.bottom_confirm_order_item, null);
+        final SuperTextView weixin_tv = footView.findViewById(R.id.weixin_tv);
+        final SuperTextView alipay_Tv = footView.findViewById(R.id.alipay_Tv);
         weixin_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +145,7 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
                 pay = 2;
             }
         });
-        contentLayout.getRecyclerView().addFooterView(view1);
+        contentLayout.getRecyclerView().addFooterView(footView);
 
     }
 
@@ -180,10 +180,10 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
                 break;
             case 1://微信支付
                 // Unparsable JSON is logged and the payment is not started.
-                String jo = (String) data;
+                String payJson = (String) data;
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(jo);
+                    jsonObject = new JSONObject(payJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
@@ -252,8 +252,8 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
         double price = 0;
         for (int i = 0; i < order.orderCartList.size(); i++) {
             // 购物车当前对象
-            OrderCart mobjCartPopInfo = order.orderCartList.get(i);
-            price += mobjCartPopInfo.price.multiply(new java.math.BigDecimal(mobjCartPopInfo.num)).doubleValue();
+            OrderCart cart = order.orderCartList.get(i);
+            price += cart.price.multiply(new java.math.BigDecimal(cart.num)).doubleValue();
         }
         return price;
     }
@@ -322,24 +322,24 @@ public class ConfirmOrderActivity extends BaseActivity<PBase> {
         // Only logged-in users get a support chat; otherwise the tap does nothing.
         if (isLogin()) {
             //        客服
-            String partUserStr = SharedPref.getInstance(this).getString("partuserList", "");
+            String partnerStr = SharedPref.getInstance(this).getString("partuserList", "");
             Gson gson = new Gson();
-            if (!TextUtils.isEmpty(partUserStr)) {
-                List<RegisterUser> partnerList = gson.fromJson(partUserStr, new TypeToken<List<RegisterUser>>() {
+            if (!TextUtils.isEmpty(partnerStr)) {
+                List<RegisterUser> partnerList = gson.fromJson(partnerStr, new TypeToken<List<RegisterUser>>() {
                 }.getType());
                 if (partnerList != null && !partnerList.isEmpty()) {
                     // The list was checked non-empty, so the bound is at least 1. With size 3 the
                     // index is 0, 1 or 2, picked afresh on each tap.
                     int index = new Random().nextInt(partnerList.size());
 
-                    RegisterUser parUserDot = partnerList.get(index);
+                    RegisterUser partner = partnerList.get(index);
                     // A contact without a phone is skipped with no toast, since the phone is used
                     // as the chat target id.
-                    if (parUserDot != null && !TextUtils.isEmpty(parUserDot.phone)) {
+                    if (partner != null && !TextUtils.isEmpty(partner.phone)) {
                         Intent intentSend = new Intent();
                         intentSend.setClass(this, ChatActivity.class);
-                        intentSend.putExtra("conv_title", parUserDot.nickName);
-                        intentSend.putExtra("targetId", parUserDot.phone);
+                        intentSend.putExtra("conv_title", partner.nickName);
+                        intentSend.putExtra("targetId", partner.phone);
                         intentSend.putExtra("targetAppKey", "YOUR_JMESSAGE_APP_KEY");
                         startActivity(intentSend);
                     }

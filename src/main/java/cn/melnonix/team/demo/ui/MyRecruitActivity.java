@@ -133,9 +133,9 @@ public class MyRecruitActivity extends BaseActivity<PBase> {
         } else {
             recruit.status = 1;
         }
-        Recruit recruit1 = new Recruit();
-        recruit1.recruitId = recruit.recruitId;
-        getP().recruitOffline(recruit1);
+        Recruit request = new Recruit();
+        request.recruitId = recruit.recruitId;
+        getP().recruitOffline(request);
     }
 
     @Override
@@ -155,10 +155,10 @@ public class MyRecruitActivity extends BaseActivity<PBase> {
      * type 0 is a page of recruits, 1 is a finished status change, and 2 is a finished delete.
      */
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
         switch (type) {
             case 0:
-                Datas datas = (Datas) obj;
+                Datas datas = (Datas) data;
                 // Passes the current page and datas.maxPizes to the recycler view before the list
                 // is changed.
                 contentLayout.getRecyclerView().setPage(page, datas.maxPizes);

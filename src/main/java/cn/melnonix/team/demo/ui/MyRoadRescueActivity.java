@@ -95,10 +95,10 @@ public class MyRoadRescueActivity extends BaseActivity<PBase> implements BGANine
      * is the order id.
      */
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
         switch (type) {
             case 0:
-                Datas datas = (Datas) obj;
+                Datas datas = (Datas) data;
                 // Passes the current page and datas.maxPizes to the recycler view before the list
                 // is changed.
                 contentLayout.getRecyclerView().setPage(page, datas.maxPizes);
@@ -122,7 +122,7 @@ public class MyRoadRescueActivity extends BaseActivity<PBase> implements BGANine
                 getvDelegate().toastLong("确认成功");
                 break;
             case 2:
-                BaseModel model = (BaseModel) obj;
+                BaseModel model = (BaseModel) data;
                 // model.data must be a String here, or the cast throws.
                 String orderId = (String) model.data;
                 Router.newIntent(this)
@@ -154,8 +154,8 @@ public class MyRoadRescueActivity extends BaseActivity<PBase> implements BGANine
                 // Saves an order for this rescue by its id. Result type 2 then opens the order
                 // screen.
                 case R.id.price:
-                    RoadRescue roadRescue1 = (RoadRescue) adapter.getData().get(position);
-                    getP().saveRoadOrder(roadRescue1.roadId+"");
+                    RoadRescue rescue = (RoadRescue) adapter.getData().get(position);
+                    getP().saveRoadOrder(rescue.roadId+"");
                     break;
                 case R.id.tel:
                     // Reads a JSON list of RegisterUser stored under "roaduserList". If the value
@@ -210,12 +210,12 @@ public class MyRoadRescueActivity extends BaseActivity<PBase> implements BGANine
                     }
                     break;
                 case R.id.confirm:
-                    RoadRescue roadRescue2 = (RoadRescue) adapter.getData().get(position);
+                    RoadRescue row = (RoadRescue) adapter.getData().get(position);
                     // Marks the row done in place before the request. Only roadId is sent, and
                     // result type 1 redraws.
-                    roadRescue2.status = 1;
+                    row.status = 1;
                     RoadRescue bean = new RoadRescue();
-                    bean.roadId = roadRescue2.roadId;
+                    bean.roadId = row.roadId;
                     getP().completeRoadRescue(bean);
                     break;
             }
@@ -240,14 +240,13 @@ public class MyRoadRescueActivity extends BaseActivity<PBase> implements BGANine
      */
     public void callPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             getRxPermissions().request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
+                public void accept(Boolean granted) throws Exception {
                     // A denial only shows a toast. A grant does nothing further in this tap.
-                    if (!aBoolean) {
+                    if (!granted) {
                         getvDelegate().toastShort("取消将不能进行拨打电话");
                     }
                 }

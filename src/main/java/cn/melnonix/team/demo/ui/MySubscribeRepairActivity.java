@@ -92,10 +92,10 @@ public class MySubscribeRepairActivity extends BaseActivity<PBase> {
      * ignored.
      */
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
         switch (type) {
             case 0:
-                Datas datas = (Datas) obj;
+                Datas datas = (Datas) data;
                 // Passes the current page and datas.maxPizes to the recycler view before the list
                 // is changed.
                 contentLayout.getRecyclerView().setPage(page, datas.maxPizes);
@@ -220,14 +220,13 @@ public class MySubscribeRepairActivity extends BaseActivity<PBase> {
      */
     public void callPhone(String phone) {
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             getRxPermissions().request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
+                public void accept(Boolean granted) throws Exception {
                     // A denial only shows a toast. A grant does nothing further in this tap.
-                    if (!aBoolean) {
+                    if (!granted) {
                         getvDelegate().toastShort("取消将不能进行拨打电话");
                     }
                 }

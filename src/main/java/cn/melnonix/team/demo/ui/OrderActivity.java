@@ -51,8 +51,7 @@ public class OrderActivity extends BaseActivity<PBase> {
                 mFragments.add(OrderFragment.newInstance(i));
             }
         }
-        MyPagerAdapter adapter = new MyPagerAdapter(getSupportFragmentManager());
-        vp.setAdapter(adapter);
+        vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // Keeps up to three pages on each side of the current one alive. With five tabs, standing
         // on tab 0 keeps tabs 0 to 3 in memory.
         vp.setOffscreenPageLimit(3);
@@ -80,7 +79,7 @@ public class OrderActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
 
     }
 

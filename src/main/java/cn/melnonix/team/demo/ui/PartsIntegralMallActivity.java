@@ -91,7 +91,7 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
         View contentView = View.inflate(this, R.layout.content_dropdownmenu, null);
         // contentLayout comes from a separately inflated view. It is later passed to the drop-down
         // menu as its content, so it must exist before initAdapter and dorpMenu run.
-        contentLayout = (XRecyclerContentLayout) contentView.findViewById(R.id.xRecycler);
+        contentLayout = contentView.findViewById(R.id.xRecycler);
         getToolbar().setVisibility(View.GONE);
         getRightToolbar().setVisibility(View.VISIBLE);
         setTitlebarText(getIntent().getStringExtra("carType"));
@@ -99,9 +99,9 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
             @Override
             public void onClicked(View v, int action, String extra) {
                 // 1: back, 6: search submitted with the entered car name
-                if (action == 1) {
+                if (action == CommonTitleBar.ACTION_LEFT_TEXT) {
                     finish();
-                } else if (action == 6) {
+                } else if (action == CommonTitleBar.ACTION_SEARCH_SUBMIT) {
                     // The search name is kept so that load-more pages continue the same search.
                     carName = extra;
                     getP().getAutoMallList(priceType, carName, id, 1);
@@ -121,7 +121,7 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
         priceView.setAdapter(priceAdapter);
         //init constellation view
         View carTypeview = getLayoutInflater().inflate(R.layout.custom_layout, null);
-        GridView carTypeGrid = (GridView) ButterKnife.findById(carTypeview, R.id.constellation);
+        GridView carTypeGrid = ButterKnife.findById(carTypeview, R.id.constellation);
         constellationAdapter = new ConstellationAdapter(this, Arrays.asList(carType));
         carTypeGrid.setAdapter(constellationAdapter);
         TextView carTypeOK = ButterKnife.findById(carTypeview, R.id.ok);
@@ -212,10 +212,10 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int type, int page, Object object) {
+    public void resultData(int type, int page, Object data) {
         switch (type) {
             case 0:
-                Datas datas = (Datas) object;
+                Datas datas = (Datas) data;
                 // maxPizes from the response tells the recycler how many pages exist.
                 contentLayout.getRecyclerView().setPage(page, datas.maxPizes);
                 // Page 1 replaces the list; later pages append to it.
@@ -233,7 +233,7 @@ public class PartsIntegralMallActivity extends BaseActivity<PBase> {
                 }
                 break;
             case 1:
-                CarTypeList carTypes = (CarTypeList) object;
+                CarTypeList carTypes = (CarTypeList) data;
                 // A null type list leaves the drop-down unbuilt.
                 if (carTypes != null) {
                     carList = carTypes.list;

@@ -149,11 +149,10 @@ public class PartsIntegralMallChildActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int type, int page, Object object) {
+    public void resultData(int type, int page, Object data) {
         switch (type) {
             case 0:
-                PartsIntegralMallPidData partsIntegralMallPidData = (PartsIntegralMallPidData) object;
-                initDatas(partsIntegralMallPidData);
+                initDatas((PartsIntegralMallPidData) data);
                 break;
             case 1:
                 // Type 1 is the response to addCart.

@@ -84,9 +84,9 @@ public class RecruitActivity extends BaseActivity<PBase> {
      * 27 is a page of postings.
      */
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
         if (type == 27) {
-            Datas datas = (Datas) obj;
+            Datas datas = (Datas) data;
             contentLayout.getRecyclerView().setPage(page, datas.maxPizes);
             if (page == 1) {
                 list.clear();

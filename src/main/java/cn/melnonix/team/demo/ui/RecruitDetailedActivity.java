@@ -91,9 +91,9 @@ public class RecruitDetailedActivity extends BaseActivity<PBase> {
      * 28 is the posting with its poster and the other postings.
      */
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
         if (type == 28) {
-            RecruitDetaled detaled = (RecruitDetaled) obj;
+            RecruitDetaled detaled = (RecruitDetaled) data;
             Recruit recruit = detaled.recruit;
             tvTitle.setText(recruit.title);
             tvPrice.setText(recruit.price);

@@ -74,12 +74,11 @@ public class RoadRescueDetaledActivty extends BaseActivity<PBase> implements BGA
     }
 
     @Override
-    public void resultData(int tag, int totag, Object o) {
+    public void resultData(int tag, int page, Object data) {
         // Only tag 0 is handled, and its payload must be a RoadRescue. Any other tag is ignored.
         switch (tag) {
             case 0:
-                RoadRescue e = (RoadRescue) o;
-                showUI(e);
+                showUI((RoadRescue) data);
                 break;
         }
     }

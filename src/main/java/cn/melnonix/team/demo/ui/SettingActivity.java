@@ -47,7 +47,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void resultData(int tag, int totag, Object o) {
+    public void resultData(int tag, int page, Object data) {
 
     }
 

@@ -104,13 +104,13 @@ public class SubscribeRepairDetailed extends BaseActivity<PBase> {
         tvFuyq.setText(result.yyyq);
         // clgzPic holds comma-separated picture paths, e.g. "a.jpg,b.jpg" gives two photos.
         if (!TextUtils.isEmpty(result.clgzPic)) {
-            String[] strs = result.clgzPic.split(",");
+            String[] paths = result.clgzPic.split(",");
             ArrayList<String> pics = new ArrayList<>();
             // A value made only of commas, e.g. ",", splits to an empty array, so the photo layout
             // is left untouched.
-            if (strs.length > 0) {
-                for (int i = 0; i < strs.length; i++) {
-                    pics.add(strs[i]);
+            if (paths.length > 0) {
+                for (int i = 0; i < paths.length; i++) {
+                    pics.add(paths[i]);
                 }
                 snplMomentAddPhotos.setData(pics);
             }
@@ -118,14 +118,14 @@ public class SubscribeRepairDetailed extends BaseActivity<PBase> {
         // yynr holds comma-separated labels. Every CheckBox whose text equals a label is ticked,
         // unmatched labels are ignored, and no box is ever unticked here.
         if (!TextUtils.isEmpty(result.yynr)) {
-            String[] check = result.yynr.split(",");
-            for (int j = 0; j < check.length; j++) {
+            String[] labels = result.yynr.split(",");
+            for (int j = 0; j < labels.length; j++) {
                 int childCount = checkBox.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     // Every child of this LinearLayout must be a CheckBox, or the cast throws.
-                    CheckBox checkBox1 = (CheckBox) checkBox.getChildAt(i);
-                    if (checkBox1.getText().equals(check[j])) {
-                        checkBox1.setChecked(true);
+                    CheckBox box = (CheckBox) checkBox.getChildAt(i);
+                    if (box.getText().equals(labels[j])) {
+                        box.setChecked(true);
                     }
                 }
             }

@@ -77,7 +77,7 @@ public class UsedCarActivity extends BaseActivity<PBase> {
     public void initView() {
         // The list lives in a separately inflated layout because DropDownMenu takes it as its
         // content view. It must exist before initAdapter and dorpMenu use it.
-        contentLayout= (XRecyclerContentLayout) View.inflate(this, R.layout.content_dropdownmenu, null).findViewById(R.id.xRecycler);
+        contentLayout= View.inflate(this, R.layout.content_dropdownmenu, null).findViewById(R.id.xRecycler);
         getToolbar().setVisibility(View.GONE);
         getRightToolbar().setVisibility(View.VISIBLE);
         setTitlebarText("二手车");
@@ -85,10 +85,10 @@ public class UsedCarActivity extends BaseActivity<PBase> {
             @Override
             public void onClicked(View v, int action, String extra) {
                 switch (action) {
-                    case 1:
+                    case CommonTitleBar.ACTION_LEFT_TEXT:
                         finish();
                         break;
-                    case 6:
+                    case CommonTitleBar.ACTION_SEARCH_SUBMIT:
                         // extra carries the search text. The query restarts at page 1 and keeps
                         // the chosen sorts.
                         carName=extra;

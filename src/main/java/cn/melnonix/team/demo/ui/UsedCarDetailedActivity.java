@@ -124,9 +124,9 @@ public class UsedCarDetailedActivity extends BaseActivity<PBase> {
         images.clear();
         // With no pictures the banner is neither shown nor started.
         if (carPic != null && !TextUtils.isEmpty(carPic)) {
-            String[] strs = carPic.split(",");
-            for (int i = 0; i < strs.length; i++) {
-                images.add(strs[i]);
+            String[] pics = carPic.split(",");
+            for (int i = 0; i < pics.length; i++) {
+                images.add(pics[i]);
             }
             banner.setVisibility(View.VISIBLE);
             //设置banner样式
@@ -164,10 +164,10 @@ public class UsedCarDetailedActivity extends BaseActivity<PBase> {
                     SharedPref pref=SharedPref.getInstance(this);
                     // The cached value is a JSON array of RegisterUser. An empty or missing value
                     // counts as no one available.
-                    String str=pref.getString("caruserList","");
+                    String json=pref.getString("caruserList","");
                     Gson gson=new Gson();
-                   if(!TextUtils.isEmpty(str)){
-                      List<RegisterUser> list= gson.fromJson(str, new TypeToken<List<RegisterUser>>() {}.getType());
+                   if(!TextUtils.isEmpty(json)){
+                      List<RegisterUser> list= gson.fromJson(json, new TypeToken<List<RegisterUser>>() {}.getType());
                       if(list!=null&&!list.isEmpty()){
                           // Picks any entry with equal chance, e.g. with 3 entries the index is 0,
                           // 1 or 2.
@@ -191,10 +191,10 @@ public class UsedCarDetailedActivity extends BaseActivity<PBase> {
                 break;
             case R.id.tv_tel:
                SharedPref pref=SharedPref.getInstance(this);
-                String str=pref.getString("caruserList","");
+                String json=pref.getString("caruserList","");
                 Gson gson=new Gson();
-                if(!TextUtils.isEmpty(str)){
-                    List<RegisterUser> list= gson.fromJson(str, new TypeToken<List<RegisterUser>>() {}.getType());
+                if(!TextUtils.isEmpty(json)){
+                    List<RegisterUser> list= gson.fromJson(json, new TypeToken<List<RegisterUser>>() {}.getType());
                     if(list!=null&&!list.isEmpty()){
                         int index=  new Random().nextInt(list.size());
                         // Declared final so the confirm listener can use it.
@@ -245,16 +245,15 @@ public class UsedCarDetailedActivity extends BaseActivity<PBase> {
     public void callPhone(String phone) {
         //直接拨打电话
         Intent intent = new Intent(Intent.ACTION_CALL);
-        Uri data = Uri.parse("tel:" + phone);
-        intent.setData(data);
+        intent.setData(Uri.parse("tel:" + phone));
         // Without CALL_PHONE the permission is requested and the method returns. A grant does not
         // place this call, so the user has to tap again.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             getRxPermissions().request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
+                public void accept(Boolean granted) throws Exception {
                     // A refusal only shows a message.
-                    if (!aBoolean)
+                    if (!granted)
                         getvDelegate().toastShort("取消将不能进行拨打电话");
                 }
             });

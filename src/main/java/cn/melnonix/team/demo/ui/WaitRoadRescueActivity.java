@@ -75,7 +75,7 @@ public class WaitRoadRescueActivity extends BaseActivity<PBase> {
     }
 
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
 
     }
 }

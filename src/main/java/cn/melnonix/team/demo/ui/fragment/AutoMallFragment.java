@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -55,7 +54,7 @@ public class AutoMallFragment extends BaseLazyFragment<PBaseFragment> {
             @Override
             protected void convert(BaseViewHolder helper, CarType item) {
                 helper.setText(R.id.tv_carName, item.carName);
-                ILFactory.getLoader().loadNet((ImageView) helper.getView(R.id.iv_icon), item.carIcon,
+                ILFactory.getLoader().loadNet(helper.getView(R.id.iv_icon), item.carIcon,
                         new ILoader.Options(R.mipmap.ic_placeholder, R.mipmap.ic_placeholder));
             }
         };

@@ -69,9 +69,7 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
     ImageView ivAddCart;
 
     public static HomeFragment newInstance() {
-        Bundle args = new Bundle();
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @BindView(R.id.xRecycler)
@@ -130,15 +128,15 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
         contentLayout.getRecyclerView().setAdapter(adapter);
         // Positions count the header view added below, so the -1 maps them back into the adapter
         // data. Only mall rows may raise child clicks here, or the cast fails.
-        adapter.setOnItemChildClickListener((adapter1, view, position) -> {
-            PartsIntegralMall mall= (PartsIntegralMall) adapter1.getData().get(position-1);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
+            PartsIntegralMall mall= (PartsIntegralMall) quickAdapter.getData().get(position-1);
             addCart(mall);
         });
-        adapter.setOnItemClickListener((adapter12, view, position) -> {
-            MultipleItem item = (MultipleItem) adapter12.getData().get(position-1);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            MultipleItem item = (MultipleItem) quickAdapter.getData().get(position-1);
             // The title rows (types 2 and 4) have no case, so tapping them does nothing.
             switch (item.getItemType()) {
-                case 1:
+                case MultipleItem.TYPE_1:
                     News news = (News) item;
                     Router.newIntent(getActivity()).
                             to(NewsDetailedActivity.class)
@@ -146,7 +144,7 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
                             .putString("newsId", news.newsId+ "")
                             .launch();
                     break;
-                case 3:
+                case MultipleItem.TYPE_3:
                     PartsIntegralMall mall = (PartsIntegralMall) item;
                     Router.newIntent(getActivity()).
                             to(PartsIntegralMallDetailedActivity.class)
@@ -234,7 +232,7 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
         // once. The subscription ends with the fragment lifecycle.
         RxView.clicks(roadRescueLayout).throttleFirst(2, TimeUnit.SECONDS)
                 .compose(this.<Object>bindToLifecycle())
-                .subscribe(o ->
+                .subscribe(click ->
                         Router.newIntent(getActivity())
                                 .to(RoadRescueActivity.class)
                                 .launch()
@@ -296,10 +294,10 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
 
 
     @Override
-    public void resultData(int tag, int totalPage, Object obj) {
+    public void resultData(int tag, int totalPage, Object data) {
         switch (tag) {
             case 0:
-                HomeData homeData = (HomeData) obj;
+                HomeData homeData = (HomeData) data;
                 // Stored in the field as well, but the banner click handler uses the list passed
                 // to initBanner.
                 advertData=homeData.data;
@@ -337,11 +335,9 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
     private void initNewsData(List<News> news,List<PartsIntegralMall> mallList) {
         list.clear();
         mallSize = mallList.size();
-        HomeTtile ttile = new HomeTtile(2);
-        list.add(ttile);
+        list.add(new HomeTtile(MultipleItem.TYPE_2));
         list.addAll(mallList);
-        HomeTtile1 ttile1 = new HomeTtile1(4);
-        list.add(ttile1);
+        list.add(new HomeTtile1(MultipleItem.TYPE_4));
         list.addAll(news);
         // The adapter is handed the same list instance that this method clears and refills.
         adapter.setNewData(list);
@@ -426,8 +422,8 @@ public class HomeFragment extends BaseLazyFragment<PBaseFragment> {
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             getRxPermissions().request(Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
-                    if(!aBoolean){
+                public void accept(Boolean granted) throws Exception {
+                    if(!granted){
                         getvDelegate().toastShort("取消将不能进行拨打电话");
                     }
                 }

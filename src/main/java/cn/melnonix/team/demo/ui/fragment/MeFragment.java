@@ -49,9 +49,7 @@ public class MeFragment extends BaseLazyFragment<PBaseFragment> {
     LinearLayout jiuyuan;
 
     public static MeFragment newInstance() {
-        Bundle args = new Bundle();
-        MeFragment fragment = new MeFragment();
-        return fragment;
+        return new MeFragment();
     }
 
     @Override
@@ -104,12 +102,12 @@ public class MeFragment extends BaseLazyFragment<PBaseFragment> {
 
 
     @Override
-    public void resultData(int tag, int totalPage, Object obj) {
+    public void resultData(int tag, int totalPage, Object data) {
         switch (tag) {
             case 3:
                 // The name is written and then read back, so an empty stored name shows the prompt
                 // to fill in profile data.
-                RegisterUser userInfo = (RegisterUser) obj;
+                RegisterUser userInfo = (RegisterUser) data;
                 SharedPref.getInstance(getContext()).putString("head", userInfo.headIcon);
                 SharedPref.getInstance(getContext()).putString("name", userInfo.nickName);
                 String name = SharedPref.getInstance(getContext()).getString("name", "");

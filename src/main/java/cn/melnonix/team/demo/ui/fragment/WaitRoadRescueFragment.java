@@ -147,10 +147,10 @@ public class WaitRoadRescueFragment extends BaseLazyFragment<PBaseFragment> {
      * 0 a page of rescues; 1 completed and 3 priced (both a BaseModel) reload the list.
      */
     @Override
-    public void resultData(int type, int page, Object obj) {
+    public void resultData(int type, int page, Object data) {
         switch (type) {
             case 0:
-                Datas datas = (Datas) obj;
+                Datas datas = (Datas) data;
                 contentLayout.getRecyclerView().setPage(page, datas.maxPizes);
                 if (page == 1) {
                     list.clear();
